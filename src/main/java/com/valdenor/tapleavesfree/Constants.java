@@ -1,0 +1,7 @@
+package com.valdenor.tapleavesfree;
+
+/**
+ * Declares no members.
+ */
+public class Constants {
+}

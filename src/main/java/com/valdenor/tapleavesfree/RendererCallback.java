@@ -1,0 +1,20 @@
+package com.valdenor.tapleavesfree;
+
+/**
+ * On release, this engine is taken off the service list before its renderer is freed.
+ */
+class RendererCallback extends RendererCallbackBase {
+
+	final LiveWallpaperEngine engine;
+
+	RendererCallback(LiveWallpaperEngine engine) {
+		this.engine = engine;
+	}
+
+	@Override
+	public void onRelease() {
+		// Removed first, so hasEngines in releaseSettings does not count this engine.
+		engine.service.engines.remove(engine);
+		engine.releaseSettings();
+	}
+}

@@ -1,0 +1,285 @@
+package com.valdenor.tapleavesfree;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.a.a.ag;
+import com.a.a.ak;
+import com.a.a.an;
+import com.a.a.av;
+import com.a.a.aw;
+import com.a.a.ay;
+import com.a.a.bi;
+import com.a.a.f;
+import com.a.a.k;
+import com.a.a.n;
+import com.valdenor.tapleavesfree.animation.Animation;
+import com.valdenor.tapleavesfree.scene.LeafShadowScene;
+import com.valdenor.tapleavesfree.scene.ObjectPool;
+import com.valdenor.tapleavesfree.scene.SceneList;
+import com.valdenor.tapleavesfree.util.DebugLog;
+import com.valdenor.tapleavesfree.util.MatrixUtils;
+import com.valdenor.tapleavesfree.util.TextureLoader;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public class TapLeavesRenderer extends BaseRenderer {
+
+  protected bi scene;
+  protected n renderer;
+  protected ObjectPool sceneBuilder;
+  protected ag light;
+  private GL10 glContext;
+  protected float rotation;
+
+  protected Vector leaves;
+  protected SceneList leafGroups;
+
+  protected Long lastTime;
+  protected Long now;
+
+  public TapLeavesRenderer(Context context) {
+    super(context);
+
+    configureGlobals();
+
+    rotation = 0;
+
+    leaves = new Vector();
+    leafGroups = new SceneList();
+
+    now = lastTime = System.currentTimeMillis();
+  }
+
+  private void addLeafGroup(bi world) {
+    // The leaf shadow texture must be loaded before the scene that uses it is populated.
+    TextureLoader.ensureLeafShadow(context);
+    LeafShadowScene myLeaves = new com.valdenor.tapleavesfree.scene.LeafShadowScene();
+    myLeaves.populate(world);
+    leaves.addAll(myLeaves.getEffects());
+    leafGroups.add(myLeaves);
+
+  }
+
+  /**
+   * Utility: add borders to the world
+   */
+  private void addBorders(bi world) {
+    TextureLoader.ensureBorder(context);
+    an p = av.a(1, 1.0f);
+    MatrixUtils.applyScale(p, 20f, 60f, 1f);
+    an p2 = new an(p, true);
+
+    p.a(-22f, 0f, -30f);
+    p.a("border");
+    p.a(100);
+    p.j();
+    p.b("border1");
+
+    world.b(p);
+
+    // A turn of 180 degrees mirrors the copied border, so it faces inward from the opposite side
+    // at x = 22.
+    p2.c((float) Math.toRadians(180));
+    p2.a(22f, 0f, -30f);
+    p2.a("border");
+    p2.a(100);
+    p2.j();
+    p2.b("border2");
+
+    world.b(p2);
+
+  }
+
+  /**
+   * Utility: updates the animated leaves.
+   */
+  private void updateLeaves() {
+    // apply to leaves
+    float d = tickDelta();
+    for (Iterator iterator = leaves.iterator(); iterator.hasNext();) {
+      Animation anim = (Animation) iterator.next();
+      anim.update(d);
+    }
+  }
+
+  /**
+   * Get elapsed time since last frame. In tenths of a second.
+   */
+  private float tickDelta() {
+    now = System.currentTimeMillis();
+    // Converts milliseconds to tenths of a second. For example, 250 ms gives 2.5.
+    float delta = (now - lastTime) / 100f;
+    lastTime = now;
+    return delta;
+  }
+
+  @Override
+  public void onTouch(MotionEvent event) {
+  }
+
+  @Override
+  public void onDraw(GL10 gl) {
+    renderer.a(aw.a);
+
+    updateLeaves();
+
+    // draw scene
+    scene.a(renderer);
+    scene.b(renderer);
+
+    renderer.f();
+  }
+
+  @Override
+  public void onResize(GL10 gl, int width, int height) {
+
+	  DebugLog.log("onUniverseChanged! " + this);
+
+    // fix orientation
+    f world = scene.b();
+
+    // Undoes the previous rotation before the reset, so the turns do not build up across resizes.
+    world.b((float) Math.toRadians(-rotation));
+
+    if (!isWidening()) {
+      world.e();
+      rotation = 0;
+    } else {
+
+      world.e();
+      world.a(1f);
+      rotation = 90;
+      world.b((float) Math.toRadians(rotation));
+
+    }
+
+    // A new renderer is made when the GL context changes or the width changes. The old one is
+    // released first.
+    if (glContext == null || gl != glContext || hasSizeChanged()) {
+
+      if (renderer != null) {
+        renderer.c();
+      }
+
+      renderer = new n(gl, width, height);
+      glContext = gl;
+    }
+
+    // Restarts the clock so the time spent resizing does not show up as one large animation step.
+    now = lastTime = System.currentTimeMillis();
+
+  }
+
+  @Override
+  public void onSurfaceInit(GL10 gl, EGLConfig config) {
+	  DebugLog.log("onUniverseCreated! " + this);
+  }
+
+  @Override
+  public void onRelease() {
+	  // Must run before cleanup, because clearLeaves calls scene.c() and cleanup sets scene to
+	  // null.
+	  clearLeaves();
+	  releaseRenderer();
+	  cleanup();
+
+	  // buildScene must have run before this, or sceneBuilder is still null.
+	  sceneBuilder.dispose();
+	  com.a.a.a.b_2.a();
+  }
+
+  @Override
+  public void onTeardown() {
+	  DebugLog.log("onUniverseDestroyed! " + this);
+  }
+
+  /**
+   * Builds the scene: light, camera, borders and leaves.
+   */
+  public void buildScene()  {
+	  scene = new bi();
+	  // 0x32 is 50 in decimal for each of the three values.
+	  scene.a(0x32, 0x32, 0x32);
+	  
+	  sceneBuilder = new ObjectPool(scene);
+
+	  light = sceneBuilder.getLight();
+	  light.a(1000f);	  
+	  light.a(255f, 255f, 255f);
+	  light.b(new ay(0f, 0f, -30f));
+
+	  // adjust camera
+	  f world = scene.b();
+	  world.a(world.b(), 100f);
+	  world.a(2, 50f);
+	  world.b(new ay(0f, 0f, 0));
+
+	  addBorders(scene);
+
+	  addLeafGroup(scene);
+
+	  scene.b( 1);
+
+	  scene.a(80f, 150f, 0f, 0f, 0f);
+
+  }
+  
+  public void configureGlobals() {
+	  float n;
+
+	    ak.a(0);
+
+	     // 1000 * 20 gives 20000, which is stored as an int.
+	     n = 1000 * 20;
+	    k.d = (int) n;
+
+	    k.A = true;
+	    k.O = true;
+
+	    n = 0.0f;
+	    k.v = n;
+
+	    n = 0.01f;
+	    k.w = n;
+
+	    n = 100.0f;
+	    k.g = n;
+  }
+
+  public void cleanup()  {
+    if (scene != null) {
+      scene.a();
+      scene = null;
+    }
+
+    if (renderer != null) {
+      renderer.c();
+      renderer = null;
+    }
+
+  context = null;
+  setDelegate((a.a.a.a.k) null);
+  }
+
+  /**
+   * Removes all leaves and clears the scene.
+   */
+  public void clearLeaves() {
+    // scene must already exist, since scene.c() is called with no null check.
+    leaves.clear();
+    leafGroups.clear();
+    scene.c();
+
+  }
+
+  public void releaseRenderer() {
+    // Uses the current renderer, so it must run before cleanup sets renderer to null.
+    TextureLoader.applyToAll(renderer);
+  }
+
+}

@@ -1,0 +1,71 @@
+package com.valdenor.tapleavesfree.animation;
+
+import com.a.a.an;
+
+public class WobbleAnimation extends Animation {
+
+	protected float phase;
+	protected float lastPhase;
+
+	protected boolean mirrored;
+	
+	
+	public WobbleAnimation( an object3d ) {
+		super( object3d );
+		reset();
+	}
+
+	public void setMirrored( boolean mirrored ) {
+		this.mirrored = mirrored;
+	}
+	
+	public void reset() {
+		setMirrored( false );
+		phase		= 0.1f;
+		lastPhase	= phase;
+	}
+	
+	
+	@Override
+	protected void advance( float speed ) {
+		an object3d		= this.object3d;
+		float a
+		, b;
+		
+		// phase starts at 0.1 and never reaches 0, so the division below never divides by zero.
+		phase += 0.6f * speed;
+		if(this.phase >= Float.MAX_VALUE) this.phase = 0.1f;
+		
+		a	= (float) Math.toRadians( (double) ( -15 * Math.pow( Math.sin( lastPhase * 1 ), 2 ) ) / lastPhase );
+		b	= (float) Math.toRadians( (double) ( -15 * Math.pow( Math.sin( phase * 1 ), 2 ) ) / phase );
+		
+		if(mirrored) {
+			a *= -1;
+			b *= -1;
+		}
+		
+		// The last frame's angle is undone before the new one is applied, so the rotation does not
+		// build up.
+		object3d.b( -a );
+		object3d.b( b );
+		
+		lastPhase = phase;
+		
+		a	= computeWeight( frameStart );
+		b	= computeWeight( elapsed );
+
+		// computeWeight returns 1, so the two calls cancel; a subclass that overrides it gets the
+		// difference between the two frames.
+		object3d.c( -a );
+		object3d.c( b );
+	}
+
+	public void wrapPhase() {
+		// This lets the caller bring the swing back to its start once phase passes 3.
+		if(this.phase >= 3) this.phase = 0.1f;
+	}
+
+	protected float computeWeight( float time ) {
+		return 1f;
+	}
+}

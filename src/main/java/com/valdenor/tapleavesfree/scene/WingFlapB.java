@@ -1,0 +1,23 @@
+package com.valdenor.tapleavesfree.scene;
+
+import com.a.a.an;
+import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
+
+class WingFlapB extends LeafFlyAnimation {
+    final ButterflyScene owner;
+
+        WingFlapB(ButterflyScene owner, ButtScene modelB1, an leaf1) {
+            super(modelB1, leaf1);
+            this.owner = owner;
+        }
+
+        @Override
+        protected float computeWobble(float continuous) {
+            return (float)Math.abs(82.0 * Math.sin(speed * (double)continuous));
+        }
+
+        @Override
+        protected float computeEase(float continuous) {
+            return (float)(Math.sin(0.2 * (double)continuous - 1.5) * 0.5 + 0.5);
+        }
+    }

@@ -1,0 +1,23 @@
+package com.valdenor.tapleavesfree.scene;
+
+import com.a.a.an;
+import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
+
+class WingFlapD extends LeafFlyAnimation {
+    final ButterflyScene owner;
+
+        WingFlapD(ButterflyScene owner, ButtScene modelB4, an leaf4) {
+            super(modelB4, leaf4);
+            this.owner = owner;
+        }
+
+        @Override
+        protected float computeWobble(float continuous) {
+            return (float)Math.abs(80.0 * Math.cos(speed * (double)continuous));
+        }
+
+        @Override
+        protected float computeEase(float continuous) {
+            return (float)(Math.sin(0.15 * (double)continuous - 1.5) * 0.5 + 0.5);
+        }
+    }

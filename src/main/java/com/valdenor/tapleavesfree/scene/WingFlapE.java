@@ -1,0 +1,23 @@
+package com.valdenor.tapleavesfree.scene;
+
+import com.a.a.an;
+import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
+
+class WingFlapE extends LeafFlyAnimation {
+    final ButterflyScene owner;
+
+    WingFlapE(ButterflyScene owner, ButtScene modelB5, an leaf5) {
+        super(modelB5, leaf5);
+        this.owner = owner;
+    }
+
+    @Override
+    protected float computeWobble(float continuous) {
+        return (float)Math.abs(82.0 * Math.cos(speed * (double)continuous));
+    }
+
+    @Override
+    protected float computeEase(float continuous) {
+        return (float)(Math.sin(0.4 * (double)continuous - 1.5) * 0.5 + 0.5);
+    }
+}
