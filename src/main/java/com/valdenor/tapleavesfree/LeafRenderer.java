@@ -70,7 +70,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureButt(context);
 		clearButterflies();
 		ButterflyScene butterflies = new ButterflyScene();
-		butterflies.build(context, scene, color, getSceneParams());
+		butterflies.build(context, scene, color, isWidening());
 		this.leafGroups.add(butterflies);
 		this.leaves.addAll(butterflies.getWings());
 	}
@@ -156,7 +156,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureBark(context);
 		clearBranches();
 		TreeBranchScene branches = new TreeBranchScene();
-		branches.buildBranches(context, scene, getSceneParams());
+		branches.buildBranches(context, scene, isWidening());
 		branches.setBranchesEnabled(flip);
 		this.leafGroups.add(branches);
 	}
@@ -199,7 +199,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureFirefly(context);
 		clearFireflies();
 		FireflyScene firefly = new FireflyScene();
-		firefly.populate(scene, sceneBuilder, getSceneParams());
+		firefly.populate(scene, sceneBuilder, isWidening());
 		this.leafGroups.add(firefly);
 		this.leaves.addAll(firefly.getEffects());
 	}
@@ -234,7 +234,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureRay(context);
 		clearRays();
 		RayScene rays = new RayScene();
-		rays.addRays(scene, getSceneParams());
+		rays.addRays(scene, isWidening());
 		this.leafGroups.add(rays);
 		this.leaves.addAll(rays.getRayAnimators());
 	}
@@ -274,7 +274,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		clearSnow();
 		ay color = light.c();
 		SnowScene snow = new SnowScene();
-		snow.addSnowflakes(context, scene, getSceneParams());
+		snow.addSnowflakes(context, scene, isWidening());
 		snow.setColor(new aw((int) color.b, (int) color.c, (int) color.d));
 		this.leafGroups.add(snow);
 		this.leaves.addAll(snow.getSnowAnimators());

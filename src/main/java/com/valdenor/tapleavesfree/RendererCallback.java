@@ -12,7 +12,7 @@ class RendererCallback extends RendererCallbackBase {
 	}
 
 	@Override
-	public void onRelease() {
+	public void e() {
 		// Removed first, so hasEngines in releaseSettings does not count this engine.
 		engine.service.engines.remove(engine);
 		engine.releaseSettings();

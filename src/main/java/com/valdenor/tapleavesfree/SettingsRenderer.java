@@ -80,7 +80,7 @@ public class SettingsRenderer extends LeafRenderer {
 			int width, int height) {
 		// On the first surface, all layers are built before the base resize.
 		if (firstSurface) {
-			forwardFrameEnd();
+			buildScene();
 			updateAll();
 			com.a.a.a.b_2.a();
 		}

@@ -208,7 +208,7 @@ public class TapLeavesRenderer extends BaseRenderer {
 	  
 	  sceneBuilder = new ObjectPool(scene);
 
-	  light = sceneBuilder.getLight();
+	  light = sceneBuilder.obtain();
 	  light.a(1000f);	  
 	  light.a(255f, 255f, 255f);
 	  light.b(new ay(0f, 0f, -30f));

@@ -8,6 +8,8 @@ public abstract class Animation extends AnimatorBase {
 	protected float frameStart	= elapsed;
 
 	protected an object3d;
+
+	protected boolean looping;
 	
 	public Animation( an object3d ) {
 		setObject3D( object3d );
@@ -25,6 +27,10 @@ public abstract class Animation extends AnimatorBase {
 		resetFrame();
 	}
 	
+	public void setLooping( boolean looping ) {
+		this.looping = looping;
+	}
+
 	public void setObject3D( an object3d ) {
 		if (object3d == null) throw new NullPointerException("Object3D cannot be null in animation");
 		setName( object3d.n() );

@@ -27,7 +27,7 @@ public class HoverAnimation extends Animation {
 		this.path = path;
 	}
 
-	public void setOffset( ay offset ) {
+	public void setPosition( ay offset ) {
 		// This copies into the existing offset, so reset must have created it first; the
 		// constructor calls reset before any setter.
 		this.offset.a( offset );
@@ -64,7 +64,7 @@ public class HoverAnimation extends Animation {
 		if ( !reversed ) path_point.b += computeBob( elapsed );
 		else path_point.a += computeBob( elapsed );
 
-		target.b( path_point.a, path_point.b, path_point.c );
+		target.setPosition( path_point.a, path_point.b, path_point.c );
 		target.e( computeScale( elapsed ) );
 	}
 

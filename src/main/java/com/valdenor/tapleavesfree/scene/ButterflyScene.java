@@ -9,7 +9,7 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 import com.valdenor.tapleavesfree.util.MatrixUtils;
 
 import math.curve.Quad;
-import math.vector.Vector3;
+import geometry.vector.Vector3;
 
 import java.util.Objects;
 import java.util.Vector;

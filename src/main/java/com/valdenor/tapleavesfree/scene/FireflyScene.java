@@ -322,7 +322,7 @@ public class FireflyScene extends Scene
       world.a(firefly);
       
       // Fireflies 2 to 8 were built with a null pool object, so release receives null for them.
-      fireflyPool.release(((Firefly)firefly).getPoolObject());
+      fireflyPool.release(((Firefly)firefly).getGlow());
     }
     
     clearScene();

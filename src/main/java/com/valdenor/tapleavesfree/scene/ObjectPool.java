@@ -33,7 +33,7 @@ public class ObjectPool {
         return item;
     }
 
-    public void recycle(ag item) {
+    public void release(ag item) {
         if (item == null) return;
         item.b();
         // Each instance is stored at most once, so recycling the same item twice never hands it

@@ -10,7 +10,7 @@ import java.util.Vector;
 @SuppressWarnings("serial")
 public class SceneList extends Vector<Scene> {
 
-	public Scene findScene(String name) {
+	public Scene findByName(String name) {
 		
 		for(Scene iterator: this) {
 			// Case-insensitive; returns the first match, or null when no scene has the name.

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.NoSuchPaddingException;
 
-public class SeasonalLeafScene extends LeafScene2
+public class SeasonalLeafScene extends BaseLeafScene
 {
   public SeasonalLeafScene()
   {

@@ -40,7 +40,7 @@ public class SnowScene extends Scene {
       sceneObject.c(1);
       
       CameraAnimation snowAnimation = new CameraAnimation(sceneObject);
-      snowAnimation.setReversed(reverse);
+      snowAnimation.setReverse(reverse);
       snowAnimation.setSway( (float)sways[counter]);
       scene.b(sceneObject);
       snowNodes.add(sceneObject);

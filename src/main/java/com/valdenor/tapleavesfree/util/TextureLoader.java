@@ -3,7 +3,7 @@ package com.valdenor.tapleavesfree.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.render.a_2;
+import com.a.a.a.a_2;
 import com.a.a.az;
 import com.a.a.bb;
 import com.a.a.n;

@@ -9,12 +9,12 @@ import java.util.Vector;
  * Base scene for leaves. Subclasses add their nodes to leaves and their animations to effects so
  * detach can undo both.
  */
-public class LeafScene2 extends Scene
+public class BaseLeafScene extends Scene
 {
   protected Vector effects 	= new Vector();
   protected Vector leaves= new Vector();
   
-  public LeafScene2()
+  public BaseLeafScene()
   {
     super.setName("leaf_scene");
   }
