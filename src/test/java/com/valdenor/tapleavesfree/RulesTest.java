@@ -84,6 +84,9 @@ public class RulesTest {
 
     @Test
     public void butterflyLandsOnlyAtItsHeightOnALeafItMeets() throws Exception {
+        ButterflyScene withoutLeaves = new ButterflyScene();
+        withoutLeaves.build(context, new bi(), LeafColor.ORANGE, false);
+        assertEquals(6, withoutLeaves.getWings().size());
         assertTrue(landsOnLeaf1(false, 0));
         assertFalse(landsOnLeaf1(true, 0));
         assertFalse(landsOnLeaf1(false, 100));

@@ -20,6 +20,7 @@ import com.valdenor.tapleavesfree.animation.Animation;
 import com.valdenor.tapleavesfree.animation.DualPathAnimation;
 import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 import com.valdenor.tapleavesfree.animation.WobbleAnimation;
+import com.valdenor.tapleavesfree.scene.ButtScene;
 import com.valdenor.tapleavesfree.scene.LeafScene;
 import com.valdenor.tapleavesfree.scene.Scene;
 import com.valdenor.tapleavesfree.util.TimeSlots;
@@ -193,6 +194,12 @@ public class WallpaperServiceTest {
             for (an butterfly : butterflies(r)) {
                 assertEquals(!onLeaf1.contains(butterfly), butterfly.l().length == 1);
             }
+        }
+        ButtScene flying = (ButtScene) onLeaf1.get(0);
+        waitFor(() -> flying.t().d < -5 && flying.t().d > -45);
+        synchronized (WallpaperService.LOCK) {
+            int flapOpacity = (Integer) field(an.class, flying.getFlapButts()[0], "opacity");
+            assertEquals(flying.t().d >= -25, flapOpacity >= 50);
         }
         waitFor(() -> onLeaf1.stream().allMatch(b -> b.b(leaf1) && leaf1.a(b)));
     }

@@ -63,7 +63,7 @@ public class c implements Serializable {
 
     public void a(n renderer) {
         // Draws only when b.h() holds and the object has not been released by a().
-        if (this.b.h() && !this.o) {
+        if (!this.o && this.b.h()) {
             at coords;
             float aU;
             float aV;

@@ -149,7 +149,7 @@ public class ButtScene extends an {
 			} else {
 				// Linear fade between the thresholds: d = -5 gives 100, d = -25 gives 50, d = -45
 				// gives 0.
-				int alpha = (int) ((100 * (myTranslate.d - (-5))) / (-40));
+				int alpha = (int) ((100 * (myTranslate.d - (-45))) / 40);
 				flapButt.a(alpha);
 			}
 		}

@@ -56,8 +56,7 @@ public class ButterflyScene extends Scene {
             MatrixUtils.attachTo(leaf0, l0);
         }
 
-        // leaf0 may be null from the lookup, yet the landing height below reads leaf0.t() and
-        // throws if it is.
+        // leaf0 may be null from the lookup; the landing height below is then left at its default.
         LeafFlyAnimation wing0 = new LeafFlyAnimation(l0, leaf0);
         if (isCollected){
             // Each path is two Quads of four control points; both begin with getFlyAwayPath(),
@@ -90,7 +89,9 @@ public class ButterflyScene extends Scene {
         wing0.setTilt(bankAngleDeg, 0.9f);
         // Lands 5 units below the leaf's d coordinate; butterflies on leaf4 and leaf3 use 3
         // instead.
-        wing0.setLandingHeight(leaf0.t().d - 5.0f);
+        if (leaf0 != null) {
+            wing0.setLandingHeight(leaf0.t().d - 5.0f);
+        }
         wing0.startStay();
         wings.add(wing0);
 
@@ -146,7 +147,9 @@ public class ButterflyScene extends Scene {
         }
         wing1.setTilt(bankAngleDeg, 1.0f);
         wing1.setDurations(1.0f, 16.0f);
-        wing1.setLandingHeight(leaf1.t().d - 5.0f);
+        if (leaf1 != null) {
+            wing1.setLandingHeight(leaf1.t().d - 5.0f);
+        }
         wing1.startStay();
         wings.add(wing1);
 
@@ -200,7 +203,9 @@ public class ButterflyScene extends Scene {
         }
         wing2.setTilt(bankAngleDeg, 1.0f);
         wing2.setDurations(1.6f, 15.0f);
-        wing2.setLandingHeight(leaf2.t().d - 5.0f);
+        if (leaf2 != null) {
+            wing2.setLandingHeight(leaf2.t().d - 5.0f);
+        }
         wing2.startStay();
         wings.add(wing2);
 
@@ -252,7 +257,9 @@ public class ButterflyScene extends Scene {
         }
         wing3.setTilt(bankAngleDeg, 1.0f);
         wing3.setDurations(1.6f, 15.0f);
-        wing3.setLandingHeight(leaf3.t().d - 3.0f);
+        if (leaf3 != null) {
+            wing3.setLandingHeight(leaf3.t().d - 3.0f);
+        }
         wing3.startStay();
         wings.add(wing3);
 
@@ -305,7 +312,9 @@ public class ButterflyScene extends Scene {
         }
         wing4.setTilt(bankAngleDeg, 0.8f);
         wing4.setDurations(1.5f, 15.0f);
-        wing4.setLandingHeight(leaf4.t().d - 3.0f);
+        if (leaf4 != null) {
+            wing4.setLandingHeight(leaf4.t().d - 3.0f);
+        }
         wing4.startStay();
         wings.add(wing4);
 
@@ -344,7 +353,9 @@ public class ButterflyScene extends Scene {
 
         wing5.setTilt(bankAngleDeg, 1.0f);
         wing5.setDurations(1.5f, 18.0f);
-        wing5.setLandingHeight(leaf5.t().d - 3.0f);
+        if (leaf5 != null) {
+            wing5.setLandingHeight(leaf5.t().d - 3.0f);
+        }
         wing5.startStay();
         wings.add(wing5);
 
