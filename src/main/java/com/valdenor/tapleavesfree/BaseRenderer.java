@@ -41,7 +41,7 @@ public abstract class BaseRenderer implements a.a.a.a.k {
     }
   }
 
-  private void forwardFrameEnd() {
+  private void forwardRelease() {
     if (delegate != null) {
       delegate.e();
     }
@@ -98,7 +98,7 @@ public abstract class BaseRenderer implements a.a.a.a.k {
 
   @Override
   public synchronized void e() {
-    forwardFrameEnd();
+    forwardRelease();
     onTeardown();
   }
 

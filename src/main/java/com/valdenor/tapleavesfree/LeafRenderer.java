@@ -24,8 +24,8 @@ import javax.crypto.NoSuchPaddingException;
 
 /**
  * Builds and swaps the layers of the leaf wallpaper: leaf groups, butterflies, fireflies, rays,
- * branches and snow. Each layer is found again by its scene name in leafGroups, and its animators
- * are kept in leaves.
+ * branches and snow. Each layer is found again by its scene name in layers, and its animators
+ * are kept in effects.
  */
 public class LeafRenderer extends TapLeavesRenderer {
 
@@ -45,8 +45,8 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureLeafTexture(context, ColorTint.GREEN, season);
 		SeasonalLeafScene leaves = new SeasonalLeafScene();
 		leaves.populate(context, scene, season);
-		this.leafGroups.add(leaves);
-		this.leaves.addAll(leaves.getEffects());
+		this.layers.add(leaves);
+		this.effects.addAll(leaves.getEffects());
 	}
 
 	private void addRedGroup(bi scene, Season season) throws IOException,
@@ -55,8 +55,8 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TextureLoader.ensureLeafTexture(context, ColorTint.RED, season);
 		LeafScene leaves = new LeafScene();
 		leaves.buildLeaves(context, scene, season);
-		this.leafGroups.add(leaves);
-		this.leaves.addAll(leaves.getEffects());
+		this.layers.add(leaves);
+		this.effects.addAll(leaves.getEffects());
 	}
 
 	public DayPeriod getPeriod() {
@@ -64,15 +64,15 @@ public class LeafRenderer extends TapLeavesRenderer {
 	}
 
 	/**
-	 * Clearing first keeps at most one butterfly scene in leafGroups.
+	 * Clearing first keeps at most one butterfly scene in layers.
 	 */
 	public void addButterflies(LeafColor color) {
 		TextureLoader.ensureButt(context);
 		clearButterflies();
 		ButterflyScene butterflies = new ButterflyScene();
 		butterflies.build(context, scene, color, isWidening());
-		this.leafGroups.add(butterflies);
-		this.leaves.addAll(butterflies.getWings());
+		this.layers.add(butterflies);
+		this.effects.addAll(butterflies.getWings());
 	}
 
 	/**
@@ -123,11 +123,11 @@ public class LeafRenderer extends TapLeavesRenderer {
 		}
 		// The shadow and snow layers may be absent, so each lookup is checked for null before the
 		// cast.
-		Scene shadows = leafGroups.findByName("leaf_shadow_scene");
+		Scene shadows = layers.findByName("leaf_shadow_scene");
 		if (shadows != null) {
 			((LeafShadowScene) shadows).setOpacity(leafShadowLevel);
 		}
-		Scene snowScene = leafGroups.findByName("snow_scene");
+		Scene snowScene = layers.findByName("snow_scene");
 		if (snowScene != null) {
 			((SnowScene) snowScene).setColor(new aw((int) color.b,
 					(int) color.c, (int) color.d));
@@ -135,7 +135,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 	}
 
 	public void applyLeafColor(ColorTint tint, Season season) {
-		TextureLoader.applyLeaf(renderer, tint, season);
+		TextureLoader.applyLeaf(frameBuffer, tint, season);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 		TreeBranchScene branches = new TreeBranchScene();
 		branches.buildBranches(context, scene, isWidening());
 		branches.setBranchesEnabled(flip);
-		this.leafGroups.add(branches);
+		this.layers.add(branches);
 	}
 
 	public void addRedLeaves(Season season) {
@@ -183,50 +183,49 @@ public class LeafRenderer extends TapLeavesRenderer {
 	/**
 	 * Only detaches the current leaf group; the caller must add a new group afterwards.
 	 */
-	public void updateLeaves() {
-		Scene leaves = leafGroups.findByName("leaf_scene");
+	public void clearLeafScene() {
+		Scene leaves = layers.findByName("leaf_scene");
 		if (leaves != null) {
-			leaves.detach(this.leaves, scene, sceneBuilder);
-			leafGroups.remove(leaves);
+			leaves.detach(this.effects, scene, lightPool);
+			layers.remove(leaves);
 		}
 	}
 
 	/**
-	 * Despite the name, this rebuilds the firefly layer. Old fireflies are cleared first, so
-	 * repeated calls never stack two firefly scenes.
+	 * Old fireflies are cleared first, so repeated calls never stack two firefly scenes.
 	 */
-	public void tickDelta() {
+	public void addFireflies() {
 		TextureLoader.ensureFirefly(context);
 		clearFireflies();
 		FireflyScene firefly = new FireflyScene();
-		firefly.populate(scene, sceneBuilder, isWidening());
-		this.leafGroups.add(firefly);
-		this.leaves.addAll(firefly.getEffects());
+		firefly.populate(scene, lightPool, isWidening());
+		this.layers.add(firefly);
+		this.effects.addAll(firefly.getEffects());
 	}
 
 	public void resetFireflies() {
 		clearFireflies();
-		TextureLoader.applyFirefly(renderer);
+		TextureLoader.applyFirefly(frameBuffer);
 	}
 
 	public void clearFireflies() {
-		Scene fireflyScene = leafGroups.findByName("firefly_scene");
+		Scene fireflyScene = layers.findByName("firefly_scene");
 		if (fireflyScene != null) {
-			fireflyScene.detach(leaves, scene, sceneBuilder);
-			leafGroups.remove(fireflyScene);
+			fireflyScene.detach(effects, scene, lightPool);
+			layers.remove(fireflyScene);
 		}
 	}
 
 	public void resetButterflies() {
 		clearButterflies();
-		TextureLoader.applyButt(renderer);
+		TextureLoader.applyButt(frameBuffer);
 	}
 
 	public void clearButterflies() {
-		Scene buttScene = leafGroups.findByName("butterfly_scene");
+		Scene buttScene = layers.findByName("butterfly_scene");
 		if (buttScene != null) {
-			buttScene.detach(leaves, scene, sceneBuilder);
-			leafGroups.remove(buttScene);
+			buttScene.detach(effects, scene, lightPool);
+			layers.remove(buttScene);
 		}
 	}
 
@@ -235,33 +234,33 @@ public class LeafRenderer extends TapLeavesRenderer {
 		clearRays();
 		RayScene rays = new RayScene();
 		rays.addRays(scene, isWidening());
-		this.leafGroups.add(rays);
-		this.leaves.addAll(rays.getRayAnimators());
+		this.layers.add(rays);
+		this.effects.addAll(rays.getRayAnimators());
 	}
 
 	public void resetRays() {
 		clearRays();
-		TextureLoader.applyRay(renderer);
+		TextureLoader.applyRay(frameBuffer);
 	}
 
 	public void clearRays() {
-		Scene raysScene = leafGroups.findByName("ray_scene");
+		Scene raysScene = layers.findByName("ray_scene");
 		if (raysScene != null) {
-			raysScene.detach(leaves, scene, sceneBuilder);
-			leafGroups.remove(raysScene);
+			raysScene.detach(effects, scene, lightPool);
+			layers.remove(raysScene);
 		}
 	}
 
 	public void resetBranches() {
 		clearBranches();
-		TextureLoader.applyBark(renderer);
+		TextureLoader.applyBark(frameBuffer);
 	}
 
 	public void clearBranches() {
-		Scene branches = leafGroups.findByName("tree_branch_scene");
+		Scene branches = layers.findByName("tree_branch_scene");
 		if (branches != null) {
-			branches.detach(leaves, scene, sceneBuilder);
-			leafGroups.remove(branches);
+			branches.detach(effects, scene, lightPool);
+			layers.remove(branches);
 		}
 	}
 
@@ -276,20 +275,20 @@ public class LeafRenderer extends TapLeavesRenderer {
 		SnowScene snow = new SnowScene();
 		snow.addSnowflakes(context, scene, isWidening());
 		snow.setColor(new aw((int) color.b, (int) color.c, (int) color.d));
-		this.leafGroups.add(snow);
-		this.leaves.addAll(snow.getSnowAnimators());
+		this.layers.add(snow);
+		this.effects.addAll(snow.getSnowAnimators());
 	}
 
 	public void resetSnow() {
 		clearSnow();
-		TextureLoader.applySnowflake(renderer);
+		TextureLoader.applySnowflake(frameBuffer);
 	}
 
 	public void clearSnow() {
-		Scene snowScene = leafGroups.findByName("snow_scene");
+		Scene snowScene = layers.findByName("snow_scene");
 		if (snowScene != null) {
-			snowScene.detach(leaves, scene, sceneBuilder);
-			leafGroups.remove(snowScene);
+			snowScene.detach(effects, scene, lightPool);
+			layers.remove(snowScene);
 		}
 	}
 }

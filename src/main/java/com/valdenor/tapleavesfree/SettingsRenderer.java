@@ -16,7 +16,8 @@ import com.valdenor.tapleavesfree.util.TimeSlots;
 import com.valdenor.tapleavesfree.util.TimeUtils;
 
 import java.util.Locale;
-import java.util.Vector;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Turns the "Settings" preferences into scene layers and handles taps. dirty asks for a full
@@ -34,10 +35,10 @@ public class SettingsRenderer extends LeafRenderer {
 	@Override
 	public void onTouch(MotionEvent event) {
 		super.onTouch(event);
-		if (scene == null || renderer == null) {
+		if (scene == null || frameBuffer == null) {
 			return;
 		}
-		ay v = af.a(scene.b(), renderer, (int) event
+		ay v = af.a(scene.b(), frameBuffer, (int) event
 				.getX(), (int) event.getY()).b();
 		// Picks along the ray through the touch point, up to a distance of 100; result[1] holds
 		// the object that was hit, or null.
@@ -45,7 +46,7 @@ public class SettingsRenderer extends LeafRenderer {
 		if (result[1] != null) {
 			an obj = (an) result[1];
 			// A tapped leaf restarts its wobble; only the first matching animation is affected.
-			for (Animation next : (Vector<Animation>) leaves) {
+			for (Animation next : effects) {
 				if (next instanceof WobbleAnimation) {
 					if (obj.equals(next.getObject3D())) {
 						((WobbleAnimation) next).wrapPhase();
@@ -53,7 +54,7 @@ public class SettingsRenderer extends LeafRenderer {
 					}
 				}
 			}
-			for (Animation next : (Vector<Animation>) leaves) {
+			for (Animation next : effects) {
 				if (next instanceof LeafFlyAnimation) {
 					LeafFlyAnimation animation = (LeafFlyAnimation) next;
 					ButtScene butterfly = (ButtScene) animation.getObject3D();
@@ -76,8 +77,7 @@ public class SettingsRenderer extends LeafRenderer {
 	}
 
 	@Override
-	public void onResize(javax.microedition.khronos.opengles.GL10 gl,
-			int width, int height) {
+	public void onResize(GL10 gl, int width, int height) {
 		// On the first surface, all layers are built before the base resize.
 		if (firstSurface) {
 			buildScene();
@@ -127,7 +127,7 @@ public class SettingsRenderer extends LeafRenderer {
 		synchronized (WallpaperService.LOCK) {
 			DayPeriod period = getPeriod();
 			if (shouldShowFireflies(period)) {
-				tickDelta();
+				addFireflies();
 			} else {
 				resetFireflies();
 			}
@@ -177,7 +177,7 @@ public class SettingsRenderer extends LeafRenderer {
 				Context.MODE_PRIVATE).getString("leaf_settings", "green");
 		String season = context.getSharedPreferences("Settings",
 				Context.MODE_PRIVATE).getString("season_settings", "spring");
-		updateLeaves();
+		clearLeafScene();
 		// When the season changes, the textures are reapplied for the old season before the new
 		// leaves are built.
 		if (this.season.compareTo(Season.valueOf(season.toUpperCase(new Locale(

@@ -30,14 +30,14 @@ import javax.microedition.khronos.opengles.GL10;
 public class TapLeavesRenderer extends BaseRenderer {
 
   protected bi scene;
-  protected n renderer;
-  protected ObjectPool sceneBuilder;
+  protected n frameBuffer;
+  protected ObjectPool lightPool;
   protected ag light;
   private GL10 glContext;
   protected float rotation;
 
-  protected Vector leaves;
-  protected SceneList leafGroups;
+  protected Vector<Animation> effects;
+  protected SceneList layers;
 
   protected Long lastTime;
   protected Long now;
@@ -49,19 +49,19 @@ public class TapLeavesRenderer extends BaseRenderer {
 
     rotation = 0;
 
-    leaves = new Vector();
-    leafGroups = new SceneList();
+    effects = new Vector<>();
+    layers = new SceneList();
 
     now = lastTime = System.currentTimeMillis();
   }
 
-  private void addLeafGroup(bi world) {
+  private void addLeafShadow(bi world) {
     // The leaf shadow texture must be loaded before the scene that uses it is populated.
     TextureLoader.ensureLeafShadow(context);
-    LeafShadowScene myLeaves = new com.valdenor.tapleavesfree.scene.LeafShadowScene();
-    myLeaves.populate(world);
-    leaves.addAll(myLeaves.getEffects());
-    leafGroups.add(myLeaves);
+    LeafShadowScene leafShadow = new LeafShadowScene();
+    leafShadow.populate(world);
+    effects.addAll(leafShadow.getEffects());
+    layers.add(leafShadow);
 
   }
 
@@ -96,12 +96,11 @@ public class TapLeavesRenderer extends BaseRenderer {
   }
 
   /**
-   * Utility: updates the animated leaves.
+   * Utility: updates the animations.
    */
-  private void updateLeaves() {
-    // apply to leaves
+  private void updateEffects() {
     float d = tickDelta();
-    for (Iterator iterator = leaves.iterator(); iterator.hasNext();) {
+    for (Iterator iterator = effects.iterator(); iterator.hasNext();) {
       Animation anim = (Animation) iterator.next();
       anim.update(d);
     }
@@ -124,15 +123,15 @@ public class TapLeavesRenderer extends BaseRenderer {
 
   @Override
   public void onDraw(GL10 gl) {
-    renderer.a(aw.a);
+    frameBuffer.a(aw.a);
 
-    updateLeaves();
+    updateEffects();
 
     // draw scene
-    scene.a(renderer);
-    scene.b(renderer);
+    scene.a(frameBuffer);
+    scene.b(frameBuffer);
 
-    renderer.f();
+    frameBuffer.f();
   }
 
   @Override
@@ -141,32 +140,32 @@ public class TapLeavesRenderer extends BaseRenderer {
 	  DebugLog.log("onUniverseChanged! " + this);
 
     // fix orientation
-    f world = scene.b();
+    f camera = scene.b();
 
     // Undoes the previous rotation before the reset, so the turns do not build up across resizes.
-    world.b((float) Math.toRadians(-rotation));
+    camera.b((float) Math.toRadians(-rotation));
 
     if (!isWidening()) {
-      world.e();
+      camera.e();
       rotation = 0;
     } else {
 
-      world.e();
-      world.a(1f);
+      camera.e();
+      camera.a(1f);
       rotation = 90;
-      world.b((float) Math.toRadians(rotation));
+      camera.b((float) Math.toRadians(rotation));
 
     }
 
-    // A new renderer is made when the GL context changes or the width changes. The old one is
+    // A new frame buffer is made when the GL context changes or the width changes. The old one is
     // released first.
     if (glContext == null || gl != glContext || hasSizeChanged()) {
 
-      if (renderer != null) {
-        renderer.c();
+      if (frameBuffer != null) {
+        frameBuffer.c();
       }
 
-      renderer = new n(gl, width, height);
+      frameBuffer = new n(gl, width, height);
       glContext = gl;
     }
 
@@ -188,8 +187,8 @@ public class TapLeavesRenderer extends BaseRenderer {
 	  releaseRenderer();
 	  cleanup();
 
-	  // buildScene must have run before this, or sceneBuilder is still null.
-	  sceneBuilder.dispose();
+	  // buildScene must have run before this, or lightPool is still null.
+	  lightPool.dispose();
 	  com.a.a.a.b_2.a();
   }
 
@@ -206,22 +205,22 @@ public class TapLeavesRenderer extends BaseRenderer {
 	  // 0x32 is 50 in decimal for each of the three values.
 	  scene.a(0x32, 0x32, 0x32);
 	  
-	  sceneBuilder = new ObjectPool(scene);
+	  lightPool = new ObjectPool(scene);
 
-	  light = sceneBuilder.obtain();
+	  light = lightPool.obtain();
 	  light.a(1000f);	  
 	  light.a(255f, 255f, 255f);
 	  light.b(new ay(0f, 0f, -30f));
 
 	  // adjust camera
-	  f world = scene.b();
-	  world.a(world.b(), 100f);
-	  world.a(2, 50f);
-	  world.b(new ay(0f, 0f, 0));
+	  f camera = scene.b();
+	  camera.a(camera.b(), 100f);
+	  camera.a(2, 50f);
+	  camera.b(new ay(0f, 0f, 0));
 
 	  addBorders(scene);
 
-	  addLeafGroup(scene);
+	  addLeafShadow(scene);
 
 	  scene.b( 1);
 
@@ -257,9 +256,9 @@ public class TapLeavesRenderer extends BaseRenderer {
       scene = null;
     }
 
-    if (renderer != null) {
-      renderer.c();
-      renderer = null;
+    if (frameBuffer != null) {
+      frameBuffer.c();
+      frameBuffer = null;
     }
 
   context = null;
@@ -271,15 +270,15 @@ public class TapLeavesRenderer extends BaseRenderer {
    */
   public void clearLeaves() {
     // scene must already exist, since scene.c() is called with no null check.
-    leaves.clear();
-    leafGroups.clear();
+    effects.clear();
+    layers.clear();
     scene.c();
 
   }
 
   public void releaseRenderer() {
-    // Uses the current renderer, so it must run before cleanup sets renderer to null.
-    TextureLoader.applyToAll(renderer);
+    // Uses the current frame buffer, so it must run before cleanup sets frameBuffer to null.
+    TextureLoader.applyToAll(frameBuffer);
   }
 
 }

@@ -79,7 +79,7 @@ public class WallpaperServiceTest {
         synchronized (WallpaperService.LOCK) {
             assertEquals(Arrays.asList("leaf_shadow_scene", "leaf_scene", "firefly_scene", "ray_scene",
                     "tree_branch_scene", "snow_scene"), layerNames(r));
-            assertTrue(r.leafGroups.findByName("leaf_scene") instanceof LeafScene);
+            assertTrue(r.layers.findByName("leaf_scene") instanceof LeafScene);
             for (String name : new String[] {"border1", "border2", "leaf1", "leaf4", "leavesGroup5",
                     "firefly1", "firefly10", "ray1", "ray2"}) {
                 assertNotNull(name, r.scene.a(name));
@@ -258,7 +258,7 @@ public class WallpaperServiceTest {
         assertFalse(service.hasEngines());
         assertNull(engine.settings);
         assertNull(r.scene);
-        assertNull(r.renderer);
+        assertNull(r.frameBuffer);
         prefs().edit().putBoolean("ray_settings", true).commit();
     }
 
@@ -271,7 +271,7 @@ public class WallpaperServiceTest {
         engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
         engine.onVisibilityChanged(true);
         SettingsRenderer r = engine.settings;
-        waitFor(() -> r.renderer != null);
+        waitFor(() -> r.frameBuffer != null);
         return r;
     }
 
@@ -286,7 +286,7 @@ public class WallpaperServiceTest {
 
     private static List<String> layerNames(SettingsRenderer r) {
         List<String> names = new ArrayList<>();
-        for (Scene layer : r.leafGroups) {
+        for (Scene layer : r.layers) {
             names.add(layer.getName());
         }
         return names;
@@ -294,7 +294,7 @@ public class WallpaperServiceTest {
 
     @SuppressWarnings("unchecked")
     private static List<Animation> animations(SettingsRenderer r) {
-        return new ArrayList<Animation>(r.leaves);
+        return new ArrayList<Animation>(r.effects);
     }
 
     private static List<an> butterflies(SettingsRenderer r) {
