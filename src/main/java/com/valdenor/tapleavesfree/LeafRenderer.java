@@ -134,8 +134,8 @@ public class LeafRenderer extends TapLeavesRenderer {
 		}
 	}
 
-	public void applyLeafColor(ColorTint tint, Season season) {
-		TextureLoader.applyLeaf(frameBuffer, tint, season);
+	public void releaseLeafTextures(ColorTint tint, Season season) {
+		TextureLoader.releaseLeaf(frameBuffer, tint, season);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 
 	public void resetFireflies() {
 		clearFireflies();
-		TextureLoader.applyFirefly(frameBuffer);
+		TextureLoader.releaseFirefly(frameBuffer);
 	}
 
 	public void clearFireflies() {
@@ -218,7 +218,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 
 	public void resetButterflies() {
 		clearButterflies();
-		TextureLoader.applyButt(frameBuffer);
+		TextureLoader.releaseButt(frameBuffer);
 	}
 
 	public void clearButterflies() {
@@ -240,7 +240,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 
 	public void resetRays() {
 		clearRays();
-		TextureLoader.applyRay(frameBuffer);
+		TextureLoader.releaseRay(frameBuffer);
 	}
 
 	public void clearRays() {
@@ -253,7 +253,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 
 	public void resetBranches() {
 		clearBranches();
-		TextureLoader.applyBark(frameBuffer);
+		TextureLoader.releaseBark(frameBuffer);
 	}
 
 	public void clearBranches() {
@@ -281,7 +281,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 
 	public void resetSnow() {
 		clearSnow();
-		TextureLoader.applySnowflake(frameBuffer);
+		TextureLoader.releaseSnowflake(frameBuffer);
 	}
 
 	public void clearSnow() {

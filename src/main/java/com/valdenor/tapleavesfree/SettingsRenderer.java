@@ -178,12 +178,12 @@ public class SettingsRenderer extends LeafRenderer {
 		String season = context.getSharedPreferences("Settings",
 				Context.MODE_PRIVATE).getString("season_settings", "spring");
 		clearLeafScene();
-		// When the season changes, the textures are reapplied for the old season before the new
-		// leaves are built.
+		// When the season changes, the old season's textures are released before the new leaves
+		// are built.
 		if (this.season.compareTo(Season.valueOf(season.toUpperCase(new Locale(
 				"en", "US")))) != 0) {
-			applyLeafColor(ColorTint.GREEN, this.season);
-			applyLeafColor(ColorTint.RED, this.season);
+			releaseLeafTextures(ColorTint.GREEN, this.season);
+			releaseLeafTextures(ColorTint.RED, this.season);
 		}
 		if (leafColor.equalsIgnoreCase("green")) {
 			addGreenLeaves(Season.valueOf(season.toUpperCase(new Locale("en",

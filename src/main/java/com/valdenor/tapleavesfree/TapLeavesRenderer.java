@@ -278,7 +278,7 @@ public class TapLeavesRenderer extends BaseRenderer {
 
   public void releaseRenderer() {
     // Uses the current frame buffer, so it must run before cleanup sets frameBuffer to null.
-    TextureLoader.applyToAll(frameBuffer);
+    TextureLoader.releaseAll(frameBuffer);
   }
 
 }

@@ -13,8 +13,9 @@ import com.valdenor.tapleavesfree.Season;
 import java.util.HashSet;
 
 /**
- * Loads bitmaps from assets into textures in the shared bb cache and binds cached textures to
- * nodes by key. Keys checked in ensure* must match the keys stored by load* and used by set*.
+ * Loads bitmaps from assets into textures in the shared bb cache and releases cached textures
+ * from the frame buffer by key. Keys checked in ensure* must match the keys stored by load* and
+ * used by unload*.
  */
 public class TextureLoader {
     private static void loadGreenLeaf(Context ctx, Season season) {
@@ -177,7 +178,7 @@ public class TextureLoader {
     }
 
     /**
-     * Loads six button textures. ensureButt checks only "butt.png", so the other five are taken to
+     * Loads six butterfly textures. ensureButt checks only "butt.png", so the other five are taken to
      * be present whenever that key is.
      */
     private static void loadButt(Context ctx) {
@@ -489,10 +490,9 @@ public class TextureLoader {
     }
 
     /**
-     * Binds the leaf and background pair for the season to the node; an unlisted season binds
-     * nothing.
+     * Releases the leaf and background pair for the season; an unlisted season releases nothing.
      */
-    private static void setGreenLeaf(n node, Season season) {
+    private static void unloadGreenLeaf(n node, Season season) {
         bb dict = bb.a();
         switch (season) {
             case SPRING:
@@ -513,9 +513,9 @@ public class TextureLoader {
     }
 
     /**
-     * Red counterpart of setGreenLeaf; an unlisted season binds nothing.
+     * Red counterpart of unloadGreenLeaf; an unlisted season releases nothing.
      */
-    private static void setRedLeaf(n node, Season season) {
+    private static void unloadRedLeaf(n node, Season season) {
         bb dict = bb.a();
         switch (season) {
             case SPRING:
@@ -534,9 +534,9 @@ public class TextureLoader {
     }
 
     /**
-     * Binds all six button keys; each must already be in the cache from loadButt.
+     * Releases all six butterfly keys; each must already be in the cache from loadButt.
      */
-    private static void setButtTextures(n node) {
+    private static void unloadButt(n node) {
         bb dict = bb.a();
 
         String key1 = "buttshad.png";
@@ -562,24 +562,24 @@ public class TextureLoader {
         dict.a(key7, node);
     }
 
-    private static void setRay(n node) {
+    private static void unloadRay(n node) {
         bb dict = bb.a();
         dict.a("ray", node);
     }
 
-    private static void setFirefly(n node) {
+    private static void unloadFirefly(n node) {
         String key = "firefly_1";
         bb dict = bb.a();
         dict.a(key, node);
     }
 
-    private static void setBark(n node) {
+    private static void unloadBark(n node) {
         bb dict = bb.a();
         dict.a("bark.png", node);
         dict.a("snow.jpg", node);
     }
 
-    private static void setSnowflake(n node) {
+    private static void unloadSnowflake(n node) {
         String key = "snowflake";
         bb dict = bb.a();
         dict.a(key, node);
@@ -662,10 +662,9 @@ public class TextureLoader {
     }
 
     /**
-     * Does nothing for a null node or an uncached texture, so ensureLeafTexture must run first for
-     * the texture to appear.
+     * Does nothing for a null node or an uncached texture.
      */
-    public static void applyLeaf(n node, ColorTint color, Season season) {
+    public static void releaseLeaf(n node, ColorTint color, Season season) {
         if(node == null) return;
 
         switch(color) {
@@ -683,9 +682,9 @@ public class TextureLoader {
                         if(!bb.a().c("winter_green_leaf_02")) return;
                         break;
                 }
-                // An unlisted season skips the cache check and reaches setGreenLeaf, which binds
-                // nothing for it.
-                setGreenLeaf(node, season);
+                // An unlisted season skips the cache check and reaches unloadGreenLeaf,
+                // which releases nothing for it.
+                unloadGreenLeaf(node, season);
                 break;
 
             case RED:
@@ -702,42 +701,42 @@ public class TextureLoader {
                         if(!bb.a().c("winter_red_leaf_02")) return;
                         break;
                 }
-                setRedLeaf(node, season);
+                unloadRedLeaf(node, season);
                 break;
         }
     }
 
-    public static void applyBark(n node) {
+    public static void releaseBark(n node) {
         if((node == null) || !bb.a().c("bark.png")) return;
-        setBark(node);
+        unloadBark(node);
     }
 
-    public static void applyFirefly(n node) {
+    public static void releaseFirefly(n node) {
         if((node == null) || !bb.a().c("firefly_1")) return;
-        setFirefly(node);
+        unloadFirefly(node);
     }
 
-    public static void applyButt(n node) {
+    public static void releaseButt(n node) {
         if((node == null) || !bb.a().c("butt.png")) return;
-        setButtTextures(node);
+        unloadButt(node);
     }
 
-    public static void applyRay(n node) {
+    public static void releaseRay(n node) {
         if((node == null) || !bb.a().c("ray")) return;
-        setRay(node);
+        unloadRay(node);
     }
 
-    public static void applySnowflake(n node) {
+    public static void releaseSnowflake(n node) {
         if((node == null) || !bb.a().c("snowflake")) return;
-        setSnowflake(node);
+        unloadSnowflake(node);
     }
 
-    public static void applyToAll(n node) {
-        // Binds every cached texture to the node, then calls dict.b() on the cache.
+    public static void releaseAll(n node) {
+        // Releases every cached texture from the frame buffer, then calls dict.b() to drop them.
         if(node == null) return;
 
         bb dict = bb.a();
-        // Iterates the cache's key set while binding; the cast assumes c() returns a HashSet of
+        // Iterates the cache's key set while releasing; the cast assumes c() returns a HashSet of
         // String.
         for(String name: (HashSet<String>) dict.c()) {
             dict.a(name, node);
