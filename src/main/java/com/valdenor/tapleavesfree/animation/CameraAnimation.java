@@ -20,7 +20,7 @@ public class CameraAnimation extends Animation {
 		int x	= MathUtils.randomInt( 50 ) - 25;
 		int y	= MathUtils.randomInt( 60 ) - 30;
 
-		/* Create a semi-random camera translation */
+		/* Create a semi-random flake translation */
 		object3d.b();
 		object3d.a( x, y, -60f );
 
@@ -45,20 +45,20 @@ public class CameraAnimation extends Animation {
 				if ( reverse ) { object3d.a( 0f, (float) ( 0.5 * Math.sin( elapsed ) ), sway );
 				} else { object3d.a( (float) ( 0.5f * Math.sin( elapsed ) ), 0f, sway ); }
 				object3d.c( (float) ( 0.02 * Math.sin( elapsed ) ) );
-				float accelY = object3d.t().d;
+				float depth = object3d.t().d;
 
-				if ( accelY > threshold ) {
-					// For accelY between threshold (-10) and 0 this maps to 100 down to 0;
+				if ( depth > threshold ) {
+					// For depth between threshold (-10) and 0 this maps to 100 down to 0;
 					// positive values map below 0 and are clamped to 0.
-					int vibration	= (int) MathUtils.map( accelY, 0f, threshold, 0f, 100 );
-					vibration		= vibration < 0 ? 0 : vibration;
+					int opacity	= (int) MathUtils.map( depth, 0f, threshold, 0f, 100 );
+					opacity		= opacity < 0 ? 0 : opacity;
 
-					object3d.a( vibration );
+					object3d.a( opacity );
 				}
 
-				// Above 5 the camera jumps to a new random position and angle, resets elapsed to 0
+				// Above 5 the flake jumps to a new random position and angle, resets elapsed to 0
 				// and starts a shorter wait.
-				if ( accelY > 5f ) {
+				if ( depth > 5f ) {
 					object3d.a( 100 );
 
 					int x = MathUtils.randomInt( 50 ) - 25;
@@ -66,7 +66,7 @@ public class CameraAnimation extends Animation {
 					object3d.b();
 					object3d.a( x, y, -60f );
 
-					/* Create a semi-random camera rotation */
+					/* Create a semi-random flake rotation */
 					object3d.c( (float) Math.toRadians( MathUtils.randomInt( 20 ) ) );
 
 					setInterval( MathUtils.randomInt( initialInterval ) );

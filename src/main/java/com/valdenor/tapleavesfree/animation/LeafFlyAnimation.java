@@ -9,8 +9,8 @@ import com.valdenor.tapleavesfree.util.MatrixUtils;
 
 public class LeafFlyAnimation extends Animation {
 
-	protected ButtScene leaf;
-	protected an listener;
+	protected ButtScene butterfly;
+	protected an leaf;
 
 	protected a_2 flyAwayPath	= new a_2();
 	protected a_2 flyBackPath	= new a_2();
@@ -35,13 +35,13 @@ public class LeafFlyAnimation extends Animation {
 	protected Object lock = new Object();
 
 	/**
-	 * The leaf starts in STAY with rest speed, so it wobbles in place until startFlyAway is
+	 * The butterfly starts in STAY with rest speed, so it wobbles in place until startFlyAway is
 	 * called.
 	 */
-	public LeafFlyAnimation( ButtScene leaf, an listener ) {
-		super(leaf);
+	public LeafFlyAnimation( ButtScene butterfly, an leaf ) {
+		super(butterfly);
+		this.butterfly = butterfly;
 		this.leaf = leaf;
-		this.listener = listener;
 
 		flightTime		= 0.0f;
 		restDuration	= 1.3f;
@@ -95,21 +95,21 @@ public class LeafFlyAnimation extends Animation {
 	}
 
 	/**
-	 * Flies the leaf back to the calculated position
+	 * Flies the butterfly back to the calculated position
 	 */
 	synchronized public void startFlyBack() {
 		flightTime	= 0;
 		speed		= flyDuration;
 		state		= LeafState.FLYING_BACK;
-		leaf.v();
-		leaf.c( (float) Math.toRadians(tilt) );
-		leaf.d( scale );
+		butterfly.v();
+		butterfly.c( (float) Math.toRadians(tilt) );
+		butterfly.d( scale );
 	}
 
 	@Override synchronized protected void advance( float speed ) {
 		float swing;	// Use this for oscillation (wobble) calculation
 
-		an[] butts = leaf.getSideButts();
+		an[] butts = butterfly.getSideButts();
 
 		// The wobble uses the total elapsed time, not flightTime, so the wings keep swinging
 		// across state changes.
@@ -136,8 +136,8 @@ public class LeafFlyAnimation extends Animation {
 					startRest();
 				} else {
 					position = flyAwayPath.a( ease );
-					leaf.b();
-					leaf.a( position.a, position.b, position.c );
+					butterfly.b();
+					butterfly.a( position.a, position.b, position.c );
 				}
 				break;
 			case FLYING_BACK:
@@ -145,19 +145,19 @@ public class LeafFlyAnimation extends Animation {
 
 				position = flyBackPath.a( ease );
 
-				leaf.b();
-				leaf.a( position.a, position.b, position.c );
+				butterfly.b();
+				butterfly.a( position.a, position.b, position.c );
 
-				// Landing happens only after the leaf reaches landingHeight and the flap check
-				// does not give -100; otherwise the leaf keeps following the return path.
+				// Landing happens only after the butterfly reaches landingHeight and the flap check
+				// does not give -100; otherwise the butterfly keeps following the return path.
 				if( position.c >= landingHeight ) {
-					if( leaf.getFlapButts()[ 0 ].b( axis, 3.0f ) != -100 ) {
+					if( butterfly.getFlapButts()[ 0 ].b( axis, 3.0f ) != -100 ) {
 						startStay();
-						// The leaf is attached to the listener only if it is not already attached,
+						// The butterfly is attached to the leaf only if it is not already attached,
 						// so repeated landings do not attach it twice.
-						if( !listener.a( leaf ) ) {
-							MatrixUtils.attachTo( listener, leaf );
-							listener.c( leaf );
+						if( !leaf.a( butterfly ) ) {
+							MatrixUtils.attachTo( leaf, butterfly );
+							leaf.c( butterfly );
 						}
 					}
 				}
@@ -176,7 +176,7 @@ public class LeafFlyAnimation extends Animation {
 	}
 
 	/**
-	 * Lets the leaf rest before it flies back.
+	 * Lets the butterfly rest before it flies back.
 	 */
 	synchronized public void startRest() {
 		restStart	= System.currentTimeMillis();

@@ -6,8 +6,8 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 class WingFlapA extends LeafFlyAnimation {
     final ButterflyScene owner;
 
-        WingFlapA(ButterflyScene owner, ButtScene modelB0, an leaf0) {
-            super(modelB0, leaf0);
+        WingFlapA(ButterflyScene owner, ButtScene butterfly, an leaf) {
+            super(butterfly, leaf);
             this.owner = owner;
         }
 

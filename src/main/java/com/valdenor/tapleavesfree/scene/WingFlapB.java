@@ -6,8 +6,8 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 class WingFlapB extends LeafFlyAnimation {
     final ButterflyScene owner;
 
-        WingFlapB(ButterflyScene owner, ButtScene modelB1, an leaf1) {
-            super(modelB1, leaf1);
+        WingFlapB(ButterflyScene owner, ButtScene butterfly, an leaf) {
+            super(butterfly, leaf);
             this.owner = owner;
         }
 

@@ -6,8 +6,8 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 class WingFlapC extends LeafFlyAnimation {
         final ButterflyScene owner;
 
-        WingFlapC(ButterflyScene owner, ButtScene modelB3, an leaf3) {
-            super(modelB3, leaf3);
+        WingFlapC(ButterflyScene owner, ButtScene butterfly, an leaf) {
+            super(butterfly, leaf);
             this.owner = owner;
         }
 

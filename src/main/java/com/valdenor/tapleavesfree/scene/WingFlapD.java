@@ -6,8 +6,8 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 class WingFlapD extends LeafFlyAnimation {
     final ButterflyScene owner;
 
-        WingFlapD(ButterflyScene owner, ButtScene modelB4, an leaf4) {
-            super(modelB4, leaf4);
+        WingFlapD(ButterflyScene owner, ButtScene butterfly, an leaf) {
+            super(butterfly, leaf);
             this.owner = owner;
         }
 

@@ -6,8 +6,8 @@ import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
 class WingFlapE extends LeafFlyAnimation {
     final ButterflyScene owner;
 
-    WingFlapE(ButterflyScene owner, ButtScene modelB5, an leaf5) {
-        super(modelB5, leaf5);
+    WingFlapE(ButterflyScene owner, ButtScene butterfly, an leaf) {
+        super(butterfly, leaf);
         this.owner = owner;
     }
 
