@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 
 import com.a.a.an;
 import com.a.a.ay;
+import com.a.a.n;
 import com.valdenor.tapleavesfree.animation.Animation;
 import com.valdenor.tapleavesfree.animation.DualPathAnimation;
 import com.valdenor.tapleavesfree.animation.LeafFlyAnimation;
@@ -271,7 +272,8 @@ public class WallpaperServiceTest {
         engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
         engine.onVisibilityChanged(true);
         SettingsRenderer r = engine.settings;
-        waitFor(() -> r.frameBuffer != null);
+        // The resume sends the size again before the first frame; a drawn frame means both are done.
+        waitFor(() -> r.frameBuffer != null && (Integer) field(n.class, r.frameBuffer, "frames") > 0);
         return r;
     }
 
