@@ -16,7 +16,7 @@ import java.util.Vector;
 
 /**
  * Builds six butterflies on leaf models and keeps two parallel lists: wings holds their animations
- * and transforms their models, added in the same order so index i of each belongs to the same
+ * and butterflies their models, added in the same order so index i of each belongs to the same
  * butterfly.
  */
 public class ButterflyScene extends Scene {
@@ -25,7 +25,7 @@ public class ButterflyScene extends Scene {
     }
 
     protected Vector wings = new Vector();
-    protected Vector transforms = new Vector();
+    protected Vector butterflies = new Vector();
 
     public ButterflyScene() {
         this.setName("butterfly_scene");
@@ -33,32 +33,32 @@ public class ButterflyScene extends Scene {
 
     /**
      * Every butterfly is placed, attached to a leaf, given a flight path and tilt, then textured
-     * by color; isCollected switches the bank angles and the first set of path points.
+     * by color; reverse switches the bank angles and the first set of path points.
      */
-    public void build(Context context, bi root, LeafColor color, boolean isCollected)
+    public void build(Context context, bi root, LeafColor color, boolean reverse)
     {
 
         // Degrees here feed both the model rotation, as radians, and setTilt, as degrees, so each
         // value must stay in degrees.
-        float bankAngleDeg = isCollected ? 120.0f : 30.0f;
-        ButtScene l0 = new ButtScene(context);
-        l0.c((float)Math.toRadians(bankAngleDeg));
-        l0.a(-2.0f, 5.0f, -3.0f);
-        l0.d(0.9f);
-        l0.j();
-        root.a(l0.getFlapButts());
-        root.a(l0.getSideButts());
-        transforms.add(l0);
+        float bankAngleDeg = reverse ? 120.0f : 30.0f;
+        ButtScene butterfly0 = new ButtScene(context);
+        butterfly0.c((float)Math.toRadians(bankAngleDeg));
+        butterfly0.a(-2.0f, 5.0f, -3.0f);
+        butterfly0.d(0.9f);
+        butterfly0.j();
+        root.a(butterfly0.getFlapButts());
+        root.a(butterfly0.getSideButts());
+        butterflies.add(butterfly0);
 
         an leaf0 = root.a("leaf1");
         if (leaf0 != null) {
-            leaf0.c(l0);
-            MatrixUtils.attachTo(leaf0, l0);
+            leaf0.c(butterfly0);
+            MatrixUtils.attachTo(leaf0, butterfly0);
         }
 
         // leaf0 may be null from the lookup; the landing height below is then left at its default.
-        LeafFlyAnimation wing0 = new LeafFlyAnimation(l0, leaf0);
-        if (isCollected){
+        LeafFlyAnimation wing0 = new LeafFlyAnimation(butterfly0, leaf0);
+        if (reverse){
             // Each path is two Quads of four control points; both begin with getFlyAwayPath(),
             // which requireNonNull forces to be present.
             wing0.setQuad(new Quad(Objects.requireNonNull(wing0.getFlyAwayPath()),
@@ -96,30 +96,30 @@ public class ButterflyScene extends Scene {
         wings.add(wing0);
 
 
-        bankAngleDeg = isCollected ? 60.0f : -30.0f;
-        // The later models are built from l0, so l0 has to be set up first.
-        ButtScene l1 = new ButtScene(l0);
-        l1.c((float)Math.toRadians(bankAngleDeg));
-        l1.a(-8.0f, 20f, -3.0f);
-        l1.j();
-        root.a(l1.getFlapButts());
-        root.a(l1.getSideButts());
-        transforms.add(l1);
+        bankAngleDeg = reverse ? 60.0f : -30.0f;
+        // The later models are built from butterfly0, so butterfly0 has to be set up first.
+        ButtScene butterfly1 = new ButtScene(butterfly0);
+        butterfly1.c((float)Math.toRadians(bankAngleDeg));
+        butterfly1.a(-8.0f, 20f, -3.0f);
+        butterfly1.j();
+        root.a(butterfly1.getFlapButts());
+        root.a(butterfly1.getSideButts());
+        butterflies.add(butterfly1);
 
 
         // The same name "leaf1" is looked up three times, so three butterflies rest on whatever
         // node that lookup returns.
         an leaf1 = root.a("leaf1");
         if (leaf1 != null) {
-            leaf1.c(l1);
-            MatrixUtils.attachTo(leaf1, l1);
+            leaf1.c(butterfly1);
+            MatrixUtils.attachTo(leaf1, butterfly1);
         }
 
 
 
-        WingFlapA wing1 = new WingFlapA(this, l1, leaf1);
+        WingFlapA wing1 = new WingFlapA(this, butterfly1, leaf1);
 
-        if (isCollected){
+        if (reverse){
             wing1.setQuad(new Quad(Objects.requireNonNull(wing1.getFlyAwayPath()),
                             new Vector3(0.0f, 0.0f, 0.0f),
                             new Vector3(-8.0f, -8.0f, -10.0f),
@@ -155,27 +155,27 @@ public class ButterflyScene extends Scene {
 
 
 
-        bankAngleDeg = isCollected ? 100.0f : 10.0f;
-        ButtScene l2 = new ButtScene(l0);
-        l2.c((float)Math.toRadians(bankAngleDeg));
-        l2.a(-12.0f, 5.0f, -3.0f);
-        l2.j();
-        root.a(l2.getFlapButts());
-        root.a(l2.getSideButts());
-        transforms.add(l2);
+        bankAngleDeg = reverse ? 100.0f : 10.0f;
+        ButtScene butterfly2 = new ButtScene(butterfly0);
+        butterfly2.c((float)Math.toRadians(bankAngleDeg));
+        butterfly2.a(-12.0f, 5.0f, -3.0f);
+        butterfly2.j();
+        root.a(butterfly2.getFlapButts());
+        root.a(butterfly2.getSideButts());
+        butterflies.add(butterfly2);
 
 
         an leaf2 = root.a("leaf1");
         if (leaf2 != null) {
-            leaf2.c(l2);
-            MatrixUtils.attachTo(leaf2, l2);
+            leaf2.c(butterfly2);
+            MatrixUtils.attachTo(leaf2, butterfly2);
         }
 
 
 
-        WingFlapB wing2 = new WingFlapB(this, l2, leaf2);
+        WingFlapB wing2 = new WingFlapB(this, butterfly2, leaf2);
 
-        if (isCollected){
+        if (reverse){
             wing2.setQuad(new Quad(Objects.requireNonNull(wing2.getFlyAwayPath()),
                             new Vector3(0.0f, 0.0f, 0.0f),
                             new Vector3(-8.0f, 0.0f, -10.0f),
@@ -209,27 +209,27 @@ public class ButterflyScene extends Scene {
         wing2.startStay();
         wings.add(wing2);
 
-        bankAngleDeg = isCollected ? 110.0f: -20.0f ;
-        ButtScene l3 = new ButtScene(l0);
-        l3.c((float)Math.toRadians(bankAngleDeg));
-        l3.a(-3.0f, -28.0f, -3.0f);
-        l3.j();
-        root.a(l3.getFlapButts());
-        root.a(l3.getSideButts());
-        transforms.add(l3);
+        bankAngleDeg = reverse ? 110.0f: -20.0f ;
+        ButtScene butterfly3 = new ButtScene(butterfly0);
+        butterfly3.c((float)Math.toRadians(bankAngleDeg));
+        butterfly3.a(-3.0f, -28.0f, -3.0f);
+        butterfly3.j();
+        root.a(butterfly3.getFlapButts());
+        root.a(butterfly3.getSideButts());
+        butterflies.add(butterfly3);
 
 
         an leaf3 = root.a("leaf4");
         if (leaf3 != null) {
-            leaf3.c(l3);
-            MatrixUtils.attachTo(leaf3, l3);
+            leaf3.c(butterfly3);
+            MatrixUtils.attachTo(leaf3, butterfly3);
         }
 
 
 
-        WingFlapC wing3 = new WingFlapC(this, l3, leaf3);
+        WingFlapC wing3 = new WingFlapC(this, butterfly3, leaf3);
 
-        if (isCollected){
+        if (reverse){
             wing3.setQuad(new Quad(Objects.requireNonNull(wing3.getFlyAwayPath()),
                             new Vector3(0.0f, 0.0f, 0.0f),
                             new Vector3(-40.0f, 20.0f, -10.0f),
@@ -263,28 +263,28 @@ public class ButterflyScene extends Scene {
         wing3.startStay();
         wings.add(wing3);
 
-        bankAngleDeg = isCollected ? 90.0f : -45.0f ;
-        ButtScene l4 = new ButtScene(l0);
-        l4.c((float)Math.toRadians(bankAngleDeg));
-        l4.a(10.0f, -28.0f, -3.0f);
-        l4.d(0.8f);
-        l4.j();
-        root.a(l4.getFlapButts());
-        root.a(l4.getSideButts());
-        transforms.add(l4);
+        bankAngleDeg = reverse ? 90.0f : -45.0f ;
+        ButtScene butterfly4 = new ButtScene(butterfly0);
+        butterfly4.c((float)Math.toRadians(bankAngleDeg));
+        butterfly4.a(10.0f, -28.0f, -3.0f);
+        butterfly4.d(0.8f);
+        butterfly4.j();
+        root.a(butterfly4.getFlapButts());
+        root.a(butterfly4.getSideButts());
+        butterflies.add(butterfly4);
 
 
         an leaf4 = root.a("leaf4");
         if (leaf4 != null) {
-            leaf4.c(l4);
-            MatrixUtils.attachTo(leaf4, l4);
+            leaf4.c(butterfly4);
+            MatrixUtils.attachTo(leaf4, butterfly4);
         }
 
 
 
-        WingFlapD wing4 = new WingFlapD(this, l4, leaf4);
+        WingFlapD wing4 = new WingFlapD(this, butterfly4, leaf4);
 
-        if (isCollected){
+        if (reverse){
             wing4.setQuad(new Quad(Objects.requireNonNull(wing4.getFlyAwayPath()),
                             new Vector3(0.0f, 0.0f, 0.0f),
                             new Vector3(-90.0f, 0.0f, -5.0f),
@@ -318,26 +318,26 @@ public class ButterflyScene extends Scene {
         wing4.startStay();
         wings.add(wing4);
 
-        // Both branches give 45, and this butterfly's path below does not depend on isCollected.
-        bankAngleDeg = isCollected ? 45.0f : 45.0f ;
-        ButtScene l5 = new ButtScene(l0);
-        l5.c((float)Math.toRadians(bankAngleDeg));
-        l5.a(30.0f, 0.0f, 12.0f);
-        l5.j();
-        root.a(l5.getFlapButts());
-        root.a(l5.getSideButts());
-        transforms.add(l5);
+        // Both branches give 45, and this butterfly's path below does not depend on reverse.
+        bankAngleDeg = reverse ? 45.0f : 45.0f ;
+        ButtScene butterfly5 = new ButtScene(butterfly0);
+        butterfly5.c((float)Math.toRadians(bankAngleDeg));
+        butterfly5.a(30.0f, 0.0f, 12.0f);
+        butterfly5.j();
+        root.a(butterfly5.getFlapButts());
+        root.a(butterfly5.getSideButts());
+        butterflies.add(butterfly5);
 
 
         an leaf5 = root.a("leaf3");
         if (leaf5 != null) {
-            leaf5.c(l5);
-            MatrixUtils.attachTo(leaf5, l5);
+            leaf5.c(butterfly5);
+            MatrixUtils.attachTo(leaf5, butterfly5);
         }
 
 
 
-        WingFlapE wing5 = new WingFlapE(this, l5, leaf5);
+        WingFlapE wing5 = new WingFlapE(this, butterfly5, leaf5);
 
         wing5.setQuad(new Quad(Objects.requireNonNull(wing5.getFlyAwayPath()),
                         new Vector3(0.0f, 0.0f, 0.0f),
@@ -379,21 +379,21 @@ public class ButterflyScene extends Scene {
             case PINK:
                 textureFile = "pink_butt";
                 break;
-            // The MIX case names transforms indices 0 to 5 directly and returns early, so it
+            // The MIX case names butterflies indices 0 to 5 directly and returns early, so it
             // relies on exactly six models added in the order above.
             case MIX:
                 // every butterfly gets its own texture
-                ((ButtScene) transforms.get(0)).a("butt.png");
-                ((ButtScene) transforms.get(1)).a("blue_butt");
-                ((ButtScene) transforms.get(2)).a("green_butt");
-                ((ButtScene) transforms.get(3)).a("pink_butt");
-                ((ButtScene) transforms.get(4)).a("white_butt");
-                ((ButtScene) transforms.get(5)).a("butt.png");
+                ((ButtScene) butterflies.get(0)).a("butt.png");
+                ((ButtScene) butterflies.get(1)).a("blue_butt");
+                ((ButtScene) butterflies.get(2)).a("green_butt");
+                ((ButtScene) butterflies.get(3)).a("pink_butt");
+                ((ButtScene) butterflies.get(4)).a("white_butt");
+                ((ButtScene) butterflies.get(5)).a("butt.png");
                 return;
             default:
                 break;
         }
-        for (Object arg : transforms) {
+        for (Object arg : butterflies) {
             ((ButtScene) arg).a(textureFile);
         }
     }
@@ -407,7 +407,7 @@ public class ButterflyScene extends Scene {
     {
         updateRenderObjectQueue.removeAll(this.wings);
 
-        for(ButtScene t:(Vector<ButtScene>)this.transforms)
+        for(ButtScene t:(Vector<ButtScene>)this.butterflies)
         {
             an[] sides = t.getSideButts();
             world.a(sides[0]);
@@ -417,7 +417,7 @@ public class ButterflyScene extends Scene {
             // Only the first flap entry is removed, while both side entries are.
             world.a(flaps[0]);
         }
-        // Clearing last matters because the loop above walks transforms.
+        // Clearing last matters because the loop above walks butterflies.
         this.clearScene();
     }
 
@@ -425,7 +425,7 @@ public class ButterflyScene extends Scene {
     @Override
     public void clearScene(){
         wings.clear();
-        transforms.clear();
+        butterflies.clear();
     }
 
 }
