@@ -30,71 +30,70 @@ public class SeasonalLeafScene extends BaseLeafScene
    * then applies the textures for the season. Asset reads or decryption can fail with the
    * exceptions listed.
    */
-  public void populate(Context mContext, bi world, Season season)
+  public void populate(Context context, bi world, Season season)
   throws IOException, InvalidKeyException, NoSuchAlgorithmException, 
       NoSuchPaddingException
   {
-    AssetManager assets = mContext.getAssets();
+    AssetManager assets = context.getAssets();
     
-    // Loads the two decrypted models, each with a second argument: 45 for the tree and 50 for the
-    // leaf.
-    an backgroundTree = ModelLoader.loadScene( AssetLoader.decrypt(assets.open("3")), 60f - 15f);
+    // Loads the two decrypted models, scaled by 45 for leafA and by 50 for leafC.
+    an leafA = ModelLoader.loadScene( AssetLoader.decrypt(assets.open("3")), 45f);
   	
-    an leafC = ModelLoader.loadScene(AssetLoader.decrypt(assets.open("2")),60f - 10f);
+    an leafC = ModelLoader.loadScene(AssetLoader.decrypt(assets.open("2")), 50f);
     
-    // leafA copies leafC and leafD copies backgroundTree. They are made before the originals are
+    // leafB copies leafC and leafD copies leafA. They are made before the originals are
     // transformed, so each copy gets its own placement.
-    an leafA = new an(leafC, true);
-    an leafD = new an(backgroundTree, true);
+    an leafB = new an(leafC, true);
+    an leafD = new an(leafA, true);
 
     /* Leaf A*/
-    backgroundTree.b(1);
+    leafA.b(1);
 
-    backgroundTree.b(true);
-    backgroundTree.a(-12f, 40f, 2f);
-    backgroundTree.a((float)Math.toRadians(-1.0f));
-    backgroundTree.c((float)Math.toRadians(30));
-    backgroundTree.a( 100 );
-
-    backgroundTree.j();
-    
-    // Bounds are read after j(), so they reflect the transforms just set. Indices 2 and 3 are used
-    // as a min/max pair; the point passed to c() sits at bounds[0] and halfway between them.
-    float[] bounds = backgroundTree.y().c();
-    
-    float height = bounds[3] - bounds[2];
-    
-    backgroundTree.c( new ay( bounds[0], bounds[2] + height/2f, 0 ) );
-    
-    backgroundTree.b("leaf1");
-    world.b(backgroundTree);
-
-    LeafSwayA2 leafSwayA = new LeafSwayA2(this, backgroundTree);
-    
-    effects.add(leafSwayA);
-
-    /* Leaf B*/
-    leafA.b( 1 );
-    
-    MatrixUtils.scaleNode( leafA, 0.95f, 0.95f, 1 );
-    
-    leafA.a(-15f, 25.0f, 15f);
-    
-    leafA.c((float)Math.toRadians(-30));
+    leafA.b(true);
+    leafA.a(-12f, 40f, 2f);
+    leafA.a((float)Math.toRadians(-1.0f));
+    leafA.c((float)Math.toRadians(30));
     leafA.a( 100 );
 
     leafA.j();
     
-    bounds = leafA.y().c();
+    // Bounds are read after j(), so they reflect the transforms just set. Indices 2 and 3 are used
+    // as a min/max pair; the point passed to c() sits at bounds[0] and halfway between them.
+    float[] bounds = leafA.y().c();
     
-    height = bounds[3] - bounds[2];
+    float height = bounds[3] - bounds[2];
     
     leafA.c( new ay( bounds[0], bounds[2] + height/2f, 0 ) );
     
-    leafA.b("leaf2");
+    leafA.b("leaf1");
     world.b(leafA);
 
-    LeafSwayB2 leafSwayB = new LeafSwayB2(this, leafA);
+    LeafSwayA2 leafSwayA = new LeafSwayA2(this, leafA);
+    
+    effects.add(leafSwayA);
+
+    /* Leaf B*/
+    leafB.b( 1 );
+    
+    MatrixUtils.scaleNode( leafB, 0.95f, 0.95f, 1 );
+    
+    leafB.a(-15f, 25.0f, 15f);
+    
+    leafB.c((float)Math.toRadians(-30));
+    leafB.a( 100 );
+
+    leafB.j();
+    
+    bounds = leafB.y().c();
+    
+    height = bounds[3] - bounds[2];
+    
+    leafB.c( new ay( bounds[0], bounds[2] + height/2f, 0 ) );
+    
+    leafB.b("leaf2");
+    world.b(leafB);
+
+    LeafSwayB2 leafSwayB = new LeafSwayB2(this, leafB);
     
     effects.add(leafSwayB);
 
@@ -225,8 +224,8 @@ public class SeasonalLeafScene extends BaseLeafScene
     world.b(grove5);
     
     /*store*/
-    leaves.add(backgroundTree);
     leaves.add(leafA);
+    leaves.add(leafB);
     leaves.add(leafC);
     leaves.add(leafD);
     
@@ -256,8 +255,8 @@ public class SeasonalLeafScene extends BaseLeafScene
   	  break;
     }
     
-    backgroundTree.a(leaf);
     leafA.a(leaf);
+    leafB.a(leaf);
     leafC.a(leaf);
     leafD.a(leaf);
     
