@@ -106,7 +106,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 			break;
 		case EVENING:
 			// Evening light is warm, with red at 210, green at 150 and blue at 0.
-			color.b(150f + 60, 150f, 0f);
+			color.b(210f, 150f, 0f);
 			light.a(color);
 			scene.a(40, 40, 40);
 			leafShadowLevel = 55;
@@ -175,7 +175,7 @@ public class LeafRenderer extends TapLeavesRenderer {
 	 */
 	public boolean isWinter() {
 		return context
-				.getSharedPreferences("Settings", 0)
+				.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 				.getString("season_settings", "spring")
 				.equalsIgnoreCase("winter");
 	}

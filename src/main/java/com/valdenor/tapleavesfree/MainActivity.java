@@ -19,12 +19,9 @@ public class MainActivity extends Activity {
 	 */
 	final void launchLiveWallpaper() {
 		Intent intent = new Intent();
-		// API 16 and later can open this wallpaper's preview directly by naming the service
-		// component.
 		if (Build.VERSION.SDK_INT >= 16) {
 			// From API 16 the preview screen of this wallpaper can be opened directly.
-			String action = "android.service.wallpaper.CHANGE_LIVE_WALLPAPER";
-			intent.setAction(action);
+			intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 			String targetPackage = WallpaperService.class.getPackage().getName();
 			String targetClass = WallpaperService.class.getCanonicalName();
 			// The component is built from WallpaperService's own package and class name, so it
@@ -33,8 +30,7 @@ public class MainActivity extends Activity {
 					new ComponentName(targetPackage, targetClass));
 		} else {
 			// Earlier versions only open the live wallpaper list.
-			String action = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
-			intent.setAction(action);
+			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 			Toast.makeText(this, "Choose '" + getResources().getString(R.string.app_name)
 					+ "' from the list to set the live wallpaper.", Toast.LENGTH_LONG).show();
 		}

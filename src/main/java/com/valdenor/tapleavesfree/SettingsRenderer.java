@@ -131,7 +131,6 @@ public class SettingsRenderer extends LeafRenderer {
 			} else {
 				resetFireflies();
 			}
-			return;
 		}
 	}
 
@@ -148,7 +147,6 @@ public class SettingsRenderer extends LeafRenderer {
 			} else {
 				resetButterflies();
 			}
-			return;
 		}
 	}
 
@@ -205,7 +203,6 @@ public class SettingsRenderer extends LeafRenderer {
 			} else {
 				resetRays();
 			}
-			return;
 		}
 
 	}

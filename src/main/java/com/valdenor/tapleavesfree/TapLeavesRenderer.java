@@ -202,8 +202,7 @@ public class TapLeavesRenderer extends BaseRenderer {
    */
   public void buildScene()  {
 	  scene = new bi();
-	  // 0x32 is 50 in decimal for each of the three values.
-	  scene.a(0x32, 0x32, 0x32);
+	  scene.a(50, 50, 50);
 	  
 	  lightPool = new ObjectPool(scene);
 
@@ -229,25 +228,16 @@ public class TapLeavesRenderer extends BaseRenderer {
   }
   
   public void configureGlobals() {
-	  float n;
-
 	    ak.a(0);
 
-	     // 1000 * 20 gives 20000, which is stored as an int.
-	     n = 1000 * 20;
-	    k.d = (int) n;
+	    k.d = 1000 * 20;
 
 	    k.A = true;
 	    k.O = true;
 
-	    n = 0.0f;
-	    k.v = n;
-
-	    n = 0.01f;
-	    k.w = n;
-
-	    n = 100.0f;
-	    k.g = n;
+	    k.v = 0.0f;
+	    k.w = 0.01f;
+	    k.g = 100.0f;
   }
 
   public void cleanup()  {
@@ -262,7 +252,7 @@ public class TapLeavesRenderer extends BaseRenderer {
     }
 
   context = null;
-  setDelegate((a.a.a.a.k) null);
+  setDelegate(null);
   }
 
   /**

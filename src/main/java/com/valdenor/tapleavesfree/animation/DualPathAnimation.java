@@ -31,7 +31,6 @@ public class DualPathAnimation extends Animation {
 	
 	@Override
 	protected void advance( float speed ) {
-		an object3d	= this.object3d;
 		float easing	= computeEase( elapsed );
 		// The position and the target move on different curves, cosine with 0.8 and sine with 1,
 		// so the view direction keeps changing as the object moves.

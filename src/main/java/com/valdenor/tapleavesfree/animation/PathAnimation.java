@@ -29,7 +29,6 @@ public class PathAnimation extends Animation {
 	
 	@Override
 	protected void advance( float speed ) {
-		an object3d	= this.object3d;
 		float easing	= computeEase( elapsed );
 		b.b.a_2 path_point	= path.a( easing );
 		object3d.b();

@@ -26,17 +26,16 @@ public class PathColorAnimation extends Animation {
 
 	@Override
 	protected void advance( float speed ) {
-		an object		= this.object3d;
 		float shade		= computeShade( elapsed );
 		// The shade goes from 0 to 70; with the 3.15 phase it starts near 0 at time 0.
-		object.a( (int) shade );
+		object3d.a( (int) shade );
 
 		// The path is optional here; with a null path only the shade changes.
 		if ( path != null ) {
 			float easing		= computeEase( elapsed );
 			b.b.a_2 path_point	= path.a( easing );
-			object.b();
-			object.a( path_point.a, path_point.b, path_point.c );
+			object3d.b();
+			object3d.a( path_point.a, path_point.b, path_point.c );
 		}
 	}
 

@@ -28,36 +28,34 @@ public class WobbleAnimation extends Animation {
 	
 	@Override
 	protected void advance( float speed ) {
-		an object3d		= this.object3d;
-		float a
-		, b;
+		float previous, current;
 		
 		// phase starts at 0.1 and never reaches 0, so the division below never divides by zero.
 		phase += 0.6f * speed;
 		if(this.phase >= Float.MAX_VALUE) this.phase = 0.1f;
 		
-		a	= (float) Math.toRadians( (double) ( -15 * Math.pow( Math.sin( lastPhase * 1 ), 2 ) ) / lastPhase );
-		b	= (float) Math.toRadians( (double) ( -15 * Math.pow( Math.sin( phase * 1 ), 2 ) ) / phase );
+		previous	= (float) Math.toRadians( -15 * Math.pow( Math.sin( lastPhase ), 2 ) / lastPhase );
+		current	= (float) Math.toRadians( -15 * Math.pow( Math.sin( phase ), 2 ) / phase );
 		
 		if(mirrored) {
-			a *= -1;
-			b *= -1;
+			previous *= -1;
+			current *= -1;
 		}
 		
 		// The last frame's angle is undone before the new one is applied, so the rotation does not
 		// build up.
-		object3d.b( -a );
-		object3d.b( b );
+		object3d.b( -previous );
+		object3d.b( current );
 		
 		lastPhase = phase;
 		
-		a	= computeWeight( frameStart );
-		b	= computeWeight( elapsed );
+		previous	= computeWeight( frameStart );
+		current	= computeWeight( elapsed );
 
 		// computeWeight returns 1, so the two calls cancel; a subclass that overrides it gets the
 		// difference between the two frames.
-		object3d.c( -a );
-		object3d.c( b );
+		object3d.c( -previous );
+		object3d.c( current );
 	}
 
 	public void wrapPhase() {

@@ -56,10 +56,10 @@ extends Scene
 
 		// The second path has a much smaller range, at most 0.10 units, and stays at z = 0.
 		leafShadowPathB.addCurve(
-				new Vector3(0, 0, -0), 
-				new Vector3(.05f, .05f, -0), 
-				new Vector3(.05f, .10f, -0), 
-				new Vector3(0, .02f, -0) );
+				new Vector3(0, 0, 0), 
+				new Vector3(.05f, .05f, 0), 
+				new Vector3(.05f, .10f, 0), 
+				new Vector3(0, .02f, 0) );
 
 		ba texture = new ba( 
 				bb.a().d("leaf_shadow") ); 

@@ -41,7 +41,7 @@ public class SnowScene extends Scene {
       
       CameraAnimation snowAnimation = new CameraAnimation(sceneObject);
       snowAnimation.setReverse(reverse);
-      snowAnimation.setSway( (float)sways[counter]);
+      snowAnimation.setSway( sways[counter]);
       scene.b(sceneObject);
       snowNodes.add(sceneObject);
       snowAnimators.add(snowAnimation);
