@@ -27,8 +27,8 @@ class BatteryAwareEngine extends LiveWallpaperEngine {
 		if (autoChange) {
 			DayPeriod slot = TimeSlots.slotOf(TimeUtils.now());
 			// A rebuild is requested only when the clock slot differs from the period being shown.
-			if (!slot.equals(settings.getPeriod())) {
-				settings.dirty = true;
+			if (!slot.equals(renderer.getPeriod())) {
+				renderer.dirty = true;
 			}
 		}
 	}

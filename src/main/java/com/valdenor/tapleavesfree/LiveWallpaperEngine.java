@@ -16,7 +16,7 @@ import com.valdenor.tapleavesfree.util.DebugLog;
 public class LiveWallpaperEngine extends a.a.a.a.j implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
-	protected SettingsRenderer settings;
+	protected SettingsRenderer renderer;
 
 	final WallpaperService service;
 
@@ -46,7 +46,7 @@ public class LiveWallpaperEngine extends a.a.a.a.j implements
 		DebugLog.log("Engine onResume(): " + this + " " + isPreview());
 		synchronized (WallpaperService.LOCK) {
 			super.d();
-			if (settings != null) {
+			if (renderer != null) {
 				onResumed();
 			}
 		}
@@ -57,7 +57,7 @@ public class LiveWallpaperEngine extends a.a.a.a.j implements
 		DebugLog.log("Engine onPause(): " + this + " " + isPreview());
 		synchronized (WallpaperService.LOCK) {
 			super.e();
-			if (settings != null) {
+			if (renderer != null) {
 				onPaused();
 			}
 		}
@@ -77,26 +77,26 @@ public class LiveWallpaperEngine extends a.a.a.a.j implements
 
 	/**
 	 * If other engines are still live, only this renderer's leaves are dropped; otherwise
-	 * everything is released. settings becomes null, so later uses need a new onCreate.
+	 * everything is released. renderer becomes null, so later uses need a new onCreate.
 	 */
-	public void releaseSettings() {
+	public void releaseRenderer() {
 		if (service.hasEngines()) {
-			settings.clearLeaves();
-			settings.cleanup();
+			renderer.clearLeaves();
+			renderer.cleanup();
 		} else {
-			settings.releaseAll();
+			renderer.releaseAll();
 		}
-		settings = null;
+		renderer = null;
 	}
 
 	@Override
 	public void onCreate(SurfaceHolder surfaceHolder) {
 		super.onCreate(surfaceHolder);
 		DebugLog.log("Engine onCreate(): " + this + " " + isPreview());
-		settings = new SettingsRenderer(service.getBaseContext());
-		settings.setDelegate(new RendererCallback(this));
+		renderer = new SettingsRenderer(service.getBaseContext());
+		renderer.setDelegate(new RendererCallback(this));
 		// The renderer must be attached before the preference listener can mark it dirty.
-		a(settings);
+		a(renderer);
 		a(1);
 		synchronized (WallpaperService.LOCK) {
 			onSurfaceReady(surfaceHolder);
@@ -118,7 +118,7 @@ public class LiveWallpaperEngine extends a.a.a.a.j implements
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Every preference change only marks the renderer dirty; the rebuild happens on the next
 		// resize.
-		settings.dirty = true;
+		renderer.dirty = true;
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class LiveWallpaperEngine extends a.a.a.a.j implements
 		// Only the first finger-down is sent to the renderer.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			settings.dispatchTouch(event);
+			renderer.dispatchTouch(event);
 			break;
 		}
 	}

@@ -13,8 +13,8 @@ class RendererCallback extends RendererCallbackBase {
 
 	@Override
 	public void e() {
-		// Removed first, so hasEngines in releaseSettings does not count this engine.
+		// Removed first, so hasEngines in releaseRenderer does not count this engine.
 		engine.service.engines.remove(engine);
-		engine.releaseSettings();
+		engine.releaseRenderer();
 	}
 }

@@ -54,7 +54,7 @@ public class AppStart {
         engine.onVisibilityChanged(true);
         Thread.sleep(1000);
         synchronized (WallpaperService.LOCK) {
-            for (Scene layer : engine.settings.layers) {
+            for (Scene layer : engine.renderer.layers) {
                 System.out.println("Layer built: " + layer.getName());
             }
         }

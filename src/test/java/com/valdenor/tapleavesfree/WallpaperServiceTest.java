@@ -53,7 +53,7 @@ public class WallpaperServiceTest {
 
     @After
     public void destroy() {
-        if (engine != null && engine.settings != null && engine.settings.scene != null) {
+        if (engine != null && engine.renderer != null && engine.renderer.scene != null) {
             engine.onDestroy();
         }
     }
@@ -66,9 +66,9 @@ public class WallpaperServiceTest {
 
         assertTrue(engine instanceof BatteryAwareEngine);
         assertTrue(service.hasEngines());
-        assertFalse(engine.settings.dirty);
+        assertFalse(engine.renderer.dirty);
         prefs().edit().putString("season_settings", "autumn").commit();
-        assertTrue(engine.settings.dirty);
+        assertTrue(engine.renderer.dirty);
     }
 
     @Test
@@ -257,7 +257,7 @@ public class WallpaperServiceTest {
         engine.onDestroy();
 
         assertFalse(service.hasEngines());
-        assertNull(engine.settings);
+        assertNull(engine.renderer);
         assertNull(r.scene);
         assertNull(r.frameBuffer);
         prefs().edit().putBoolean("ray_settings", true).commit();
@@ -271,7 +271,7 @@ public class WallpaperServiceTest {
         engine.onSurfaceCreated(holder);
         engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
         engine.onVisibilityChanged(true);
-        SettingsRenderer r = engine.settings;
+        SettingsRenderer r = engine.renderer;
         // The resume sends the size again before the first frame; a drawn frame means both are done.
         waitFor(() -> r.frameBuffer != null && (Integer) field(n.class, r.frameBuffer, "frames") > 0);
         return r;
