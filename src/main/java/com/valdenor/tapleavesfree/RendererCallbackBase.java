@@ -14,7 +14,7 @@ public void onSurfaceCreated(GL10 gl10, EGLConfig eglconfig)
 }
 
 @Override
-public void onSurfaceChanged(GL10 gl10, int i, int j)
+public void onSurfaceChanged(GL10 gl10, int width, int height)
 {
 }
 

@@ -8,8 +8,7 @@ public class WallpaperService extends a.a.a.a.i
 {
 	public static Object LOCK = new Object();
 	/**
-	 * Engines are added and never removed here, so hasEngines stays true once any engine has been
-	 * created.
+	 * Engines are added here; RendererCallback takes each off when its renderer is released.
 	 */
 	Vector engines = new Vector();
 	

@@ -20,7 +20,7 @@ public class BaseLeafScene extends Scene
   }
 
   @Override
-  public void detach(Vector effects, bi world, ObjectPool fireflyPool)
+  public void detach(Vector effects, bi world, ObjectPool lightPool)
   {
     effects.removeAll(this.effects);
  

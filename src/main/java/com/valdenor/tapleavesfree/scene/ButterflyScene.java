@@ -403,9 +403,9 @@ public class ButterflyScene extends Scene {
      * world, then empties both lists.
      */
     @Override
-    public void detach(Vector updateRenderObjectQueue, bi world,ObjectPool pool)
+    public void detach(Vector effects, bi world, ObjectPool pool)
     {
-        updateRenderObjectQueue.removeAll(this.wings);
+        effects.removeAll(this.wings);
 
         for(ButtScene t:(Vector<ButtScene>)this.butterflies)
         {

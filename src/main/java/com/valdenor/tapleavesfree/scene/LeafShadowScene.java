@@ -93,7 +93,7 @@ extends Scene
 	}
 
 	@Override
-	public void detach(Vector effects, bi world, ObjectPool fireflyPool) 
+	public void detach(Vector effects, bi world, ObjectPool lightPool) 
 	{
 		effects.removeAll(this.effects);
 		

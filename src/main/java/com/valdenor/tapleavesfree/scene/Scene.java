@@ -18,7 +18,7 @@ public abstract class Scene {
 	 * Must remove this scene's nodes and animators from the world and effect list, then clear its
 	 * own lists.
 	 */
-	public abstract void detach(Vector sceneEffects, bi scene, ObjectPool shade);
+	public abstract void detach(Vector sceneEffects, bi scene, ObjectPool lightPool);
 	public abstract void clearScene();
 	
 	public String getName() { return sceneName;	}

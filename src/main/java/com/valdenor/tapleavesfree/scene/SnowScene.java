@@ -56,7 +56,7 @@ public class SnowScene extends Scene {
   }
   
   @Override
-  public void detach(Vector effects, bi scene, ObjectPool shader) {
+  public void detach(Vector effects, bi scene, ObjectPool lightPool) {
     effects.removeAll(snowAnimators);
     for(an itNode: (Vector<an>) snowNodes) {
       scene.a(itNode);
