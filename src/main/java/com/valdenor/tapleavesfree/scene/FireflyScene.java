@@ -57,17 +57,11 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath1 = new Path();
 
-    fireflyDriftPath1.addCurve(new Vector3((float)-20,
-      (float)-20, (float)18), new Vector3((float)-20,
-      (float)-20, (float)-10), new Vector3((float)28,
-      (float)28, (float)-10), new Vector3((float)30,
-      (float)30, (float)18));
+    fireflyDriftPath1.addCurve(new Vector3(-20, -20, 18), new Vector3(-20, -20, -10),
+      new Vector3(28, 28, -10), new Vector3(30, 30, 18));
 
-    fireflyDriftPath1.addCurve(new Vector3((float)30,
-      (float)30, (float)18), new Vector3((float)10,
-      (float)10, (float)18), new Vector3((float)0,
-      (float)0, (float)18), new Vector3((float)-20,
-      (float)-20, (float)18));
+    fireflyDriftPath1.addCurve(new Vector3(30, 30, 18), new Vector3(10, 10, 18),
+      new Vector3(0, 0, 18), new Vector3(-20, -20, 18));
 
     // Loops along two joined curves that start and end at (-20, -20, 18), so the loop closes
     // without a jump.
@@ -88,11 +82,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath2 = new Path();
 
-    fireflyDriftPath2.addCurve(new Vector3((float)-30,
-      (float)-20, (float)18), new Vector3((float)-30,
-      (float)-20, (float)18), new Vector3((float)-30,
-      (float)-20, (float)18), new Vector3((float)-30,
-      (float)-20, (float)18));
+    fireflyDriftPath2.addCurve(new Vector3(-30, -20, 18), new Vector3(-30, -20, 18),
+      new Vector3(-30, -20, 18), new Vector3(-30, -20, 18));
 
     HoverAnimation fireflyB = new FireflyPulseB(this,
       firefly2, fireflyDriftPath2);
@@ -110,11 +101,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath3 = new Path();
 
-    fireflyDriftPath3.addCurve(new Vector3((float)20,
-      (float)40, (float)18), new Vector3((float)20,
-      (float)40, (float)18), new Vector3((float)20,
-      (float)40, (float)18), new Vector3((float)20,
-      (float)40, (float)18));
+    fireflyDriftPath3.addCurve(new Vector3(20, 40, 18), new Vector3(20, 40, 18),
+      new Vector3(20, 40, 18), new Vector3(20, 40, 18));
 
     HoverAnimation fireflyC = new FireflyPulseC(this,
       firefly3, fireflyDriftPath3);
@@ -132,11 +120,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath4 = new Path();
 
-    fireflyDriftPath4.addCurve(new Vector3((float)25,
-      (float)-40, (float)18), new Vector3((float)25,
-      (float)-40, (float)18), new Vector3((float)25,
-      (float)-40, (float)18), new Vector3((float)25,
-      (float)-40, (float)18));
+    fireflyDriftPath4.addCurve(new Vector3(25, -40, 18), new Vector3(25, -40, 18),
+      new Vector3(25, -40, 18), new Vector3(25, -40, 18));
 
     HoverAnimation fireflyD = new FireflyPulseD(this,
       firefly4, fireflyDriftPath4);
@@ -155,11 +140,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath5 = new Path();
 
-    fireflyDriftPath5.addCurve(new Vector3((float)30,
-      (float)-50, (float)18), new Vector3((float)30,
-      (float)-50, (float)18), new Vector3((float)30,
-      (float)-50, (float)18), new Vector3((float)30,
-      (float)-50, (float)18));
+    fireflyDriftPath5.addCurve(new Vector3(30, -50, 18), new Vector3(30, -50, 18),
+      new Vector3(30, -50, 18), new Vector3(30, -50, 18));
 
     HoverAnimation fireflyE = new FireflyPulseE(this,
       firefly5, fireflyDriftPath5);
@@ -177,11 +159,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath6 = new Path();
 
-    fireflyDriftPath6.addCurve(new Vector3((float)10,
-      (float)50, (float)18), new Vector3((float)10,
-      (float)50, (float)18), new Vector3((float)10,
-      (float)50, (float)18), new Vector3((float)10,
-      (float)50, (float)18));
+    fireflyDriftPath6.addCurve(new Vector3(10, 50, 18), new Vector3(10, 50, 18),
+      new Vector3(10, 50, 18), new Vector3(10, 50, 18));
 
     HoverAnimation fireflyF = new FireflyPulseF(this,
       firefly6, fireflyDriftPath6);
@@ -199,11 +178,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath7 = new Path();
 
-    fireflyDriftPath7.addCurve(new Vector3((float)15,
-      (float)30, (float)18), new Vector3((float)15,
-      (float)30, (float)18), new Vector3((float)15,
-      (float)30, (float)18), new Vector3((float)15,
-      (float)30, (float)18));
+    fireflyDriftPath7.addCurve(new Vector3(15, 30, 18), new Vector3(15, 30, 18),
+      new Vector3(15, 30, 18), new Vector3(15, 30, 18));
 
     HoverAnimation fireflyG = new FireflyPulseG(this,
       firefly7, fireflyDriftPath7);
@@ -223,11 +199,8 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath8 = new Path();
 
-    fireflyDriftPath8.addCurve(new Vector3((float)-20,
-      (float)-25, (float)18), new Vector3((float)-20,
-      (float)-25, (float)18), new Vector3((float)-20,
-      (float)-25, (float)18), new Vector3((float)-20,
-      (float)-25, (float)18));
+    fireflyDriftPath8.addCurve(new Vector3(-20, -25, 18), new Vector3(-20, -25, 18),
+      new Vector3(-20, -25, 18), new Vector3(-20, -25, 18));
 
     HoverAnimation fireflyH = new FireflyPulseH(this,
       firefly8, fireflyDriftPath8);
@@ -247,17 +220,11 @@ public class FireflyScene extends Scene
 
     Path fireflyDriftPath9 = new Path();
 
-    fireflyDriftPath9.addCurve(new Vector3((float)0,
-      (float)-70, (float)-5), new Vector3((float)5,
-      (float)-30, (float)-5), new Vector3((float)-10,
-      (float)-25, (float)-5), new Vector3((float)-10,
-      (float)-40, (float)-5));
+    fireflyDriftPath9.addCurve(new Vector3(0, -70, -5), new Vector3(5, -30, -5),
+      new Vector3(-10, -25, -5), new Vector3(-10, -40, -5));
 
-    fireflyDriftPath9.addCurve(new Vector3((float)-10,
-      (float)-40, (float)-5), new Vector3((float)10,
-      (float)-30, (float)-5), new Vector3((float)-5,
-      (float)-15, (float)-5), new Vector3((float)60,
-      (float)10, (float)-5+20f));
+    fireflyDriftPath9.addCurve(new Vector3(-10, -40, -5), new Vector3(10, -30, -5),
+      new Vector3(-5, -15, -5), new Vector3(60, 10, 15));
 
     HoverAnimation fireflyDrift = new FireflyDrift(this,
       firefly9, fireflyDriftPath9);
@@ -270,11 +237,8 @@ public class FireflyScene extends Scene
 
     Path bgFlyingFirefliesPath1 = new Path();
 
-    bgFlyingFirefliesPath1.addCurve(new Vector3((float)0,
-      (float)0, (float)-5), new Vector3((float)12,
-      (float)12, (float)-5), new Vector3((float)15,
-      (float)9, (float)-10), new Vector3((float)5,
-      (float)0, (float)-10));
+    bgFlyingFirefliesPath1.addCurve(new Vector3(0, 0, -5), new Vector3(12, 12, -5),
+      new Vector3(15, 9, -10), new Vector3(5, 0, -10));
 
     // Moves the whole bgFireflies1 group. The path ends at (5, 0, -10), not back at its start.
     PathAnimation bgFirefliesPathA = new PathAnimation(
@@ -284,11 +248,8 @@ public class FireflyScene extends Scene
 
     Path bgFlyingFirefliesPath2 = new Path();
 
-    bgFlyingFirefliesPath2.addCurve(new Vector3((float)0,
-      (float)0, (float)-5), new Vector3((float)-10,
-      (float)-10, (float)-5), new Vector3((float)-13,
-      (float)-9, (float)-10), new Vector3((float)-5,
-      (float)0, (float)-10));
+    bgFlyingFirefliesPath2.addCurve(new Vector3(0, 0, -5), new Vector3(-10, -10, -5),
+      new Vector3(-13, -9, -10), new Vector3(-5, 0, -10));
 
     PathAnimation bgFirefliesPathB = new PathAnimation(
       bgFireflies2, bgFlyingFirefliesPath2);
