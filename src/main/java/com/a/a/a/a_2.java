@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Counts decodes across all callers so that a collection runs on every tenth call.
  */
 public class a_2 {
-    private static int a = 0;
+    private static int decodes = 0;
 
     // helper function for decoding InputStreams.  Should be used instead of
     // BitmapFactory.decodeStream.
@@ -22,7 +22,7 @@ public class a_2 {
             in = new BufferedInputStream(in, 2 * 1024);
 
         // Counted before decoding, so memory freed by the collection is available to this decode.
-        a();
+        countDecode();
 
         Bitmap b = BitmapFactory.decodeStream(in);
         // The stream is always closed here, so callers must not read from it afterwards.
@@ -32,14 +32,14 @@ public class a_2 {
     }
 
     // Forces garbage collection and finalization after every tenth decode.
-    private static void a() {
-        ++a;
+    private static void countDecode() {
+        ++decodes;
         // The reset to 0 below means the collection runs on calls 10, 20, 30 and so on.
-        if (a >= 10) {
+        if (decodes >= 10) {
             System.gc();
             System.runFinalization();
             System.gc();
-            a = 0;
+            decodes = 0;
         }
     }
 }

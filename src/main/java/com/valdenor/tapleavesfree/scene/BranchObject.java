@@ -37,21 +37,21 @@ public class BranchObject extends an {
 		}
 
 		for (int i = 0; i < skeleton.length; i++) {
-			an previous = skeleton[i];
+			an piece = skeleton[i];
 
-			previous.b(ay.a);
-			previous.a((float) -(Math.PI / 2));
-			previous.x();
-			previous.a(new al());
+			piece.b(ay.a);
+			piece.a((float) -(Math.PI / 2));
+			piece.x();
+			piece.a(new al());
 
-			previous.j();
+			piece.j();
 
 			// The first model piece becomes branchOne; every later piece overwrites branchTwo, so
 			// only the last one is kept.
 			if (i == 0) {
-				branchOne = previous;
+				branchOne = piece;
 			} else {
-				branchTwo = previous;
+				branchTwo = piece;
 			}
 		}
 

@@ -41,31 +41,31 @@ public class ButtScene extends an {
 		}
 
 		for (int i = 0; i < skeleton.length; i++) {
-			an previous = skeleton[i];
-			previous.a(100);
+			an piece = skeleton[i];
+			piece.a(100);
 
-			previous.b(ay.a);
-			previous.a((float) -(Math.PI / 2));
-			previous.x();
-			previous.e(false);
-			previous.a(new al());
+			piece.b(ay.a);
+			piece.a((float) -(Math.PI / 2));
+			piece.x();
+			piece.e(false);
+			piece.a(new al());
 
-			previous.j();
+			piece.j();
 
 			// Pieces are matched by substring of their name; a model with none of these names
 			// leaves the field null and the later calls receive null.
-			if (previous.n().contains("BUTT08")) {
-				leftButt = previous;
+			if (piece.n().contains("BUTT08")) {
+				leftButt = piece;
 				placeLeftButt();
 			}
 
-			if (previous.n().contains("BUTT07")) {
-				rightButt = previous;
+			if (piece.n().contains("BUTT07")) {
+				rightButt = piece;
 				placeRightButt();
 			}
 
-			if (previous.n().contains("BUTT09")) {
-				flapButt = previous;
+			if (piece.n().contains("BUTT09")) {
+				flapButt = piece;
 
 				flapButt.e(true);
 				flapButt.b(2);

@@ -16,8 +16,8 @@ public class Firefly extends an {
 
     protected ag glow;
 
-    public Firefly(an parentAn, ag glow) {
-        super(parentAn, true);
+    public Firefly(an model, ag glow) {
+        super(model, true);
         this.v();
         a("firefly_1");
         a(aw.b);
