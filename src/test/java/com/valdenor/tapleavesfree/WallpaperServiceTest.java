@@ -272,8 +272,9 @@ public class WallpaperServiceTest {
         engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, width, height);
         engine.onVisibilityChanged(true);
         SettingsRenderer r = engine.renderer;
-        // The resume sends the size again before the first frame; a drawn frame means both are done.
-        waitFor(() -> r.frameBuffer != null && (Integer) field(n.class, r.frameBuffer, "frames") > 0);
+        // The resume sends the size again before the first frame: a drawn frame follows both.
+        waitFor(() -> r.frameBuffer != null
+                && (Integer) field(n.class, r.frameBuffer, "frames") > 0);
         return r;
     }
 

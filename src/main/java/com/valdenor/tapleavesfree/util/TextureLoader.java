@@ -178,8 +178,8 @@ public class TextureLoader {
     }
 
     /**
-     * Loads six butterfly textures. ensureButt checks only "butt.png", so the other five are taken to
-     * be present whenever that key is.
+     * Loads six butterfly textures. ensureButt checks only "butt.png", so the other five are taken
+     * to be present whenever that key is.
      */
     private static void loadButt(Context ctx) {
         // Load buttshad.png asset
